@@ -1,0 +1,969 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.xiang.yun.common.base.beans.wx.WxUserLoginResult;
+import com.xiang.yun.common.base.services.IUserService;
+
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 归因管理器。
+ * 管理 App 的推广来源归因信息，获取到的归因数据会回调给已登记的监听者。
+ */
+public class AttributionManager {
+    public static volatile AttributionManager instance;
+    // 保存归因结果的本地偏好存储
+    public LocalStorage preferences;
+    // 渠道值
+    public String channel;
+    public boolean isOrganic;
+    // 归因渠道类型码
+    public int channelType;
+    public boolean isFromCache;
+    public int pendingShareCount;
+    // 需要回调的等待中归因通知列表
+    public List<AttributionCallback> callbacks;
+    public Boolean cachedFlag;
+    // 内部状态跟踪标志
+    public boolean isLoading;
+    public boolean isInitialized = false;
+    public boolean isRefreshing = false;
+    public boolean needsRefresh;
+    public long lastRetryTime;
+
+    /**
+     * 获取归因结果。
+     * 非强制刷新且已有渠道值时直接回调；否则按网络与登录状态发起请求或登记回调。
+     * @param callback     归因结果回调
+     * @param forceRefresh 是否忽略已有结果重新获取
+     */
+    public void requestAttribution(final AttributionCallback callback, boolean forceRefresh) {
+        if (!forceRefresh && !TextUtils.isEmpty(channel)) {
+            AttributionResponse response = new AttributionResponse();
+            response.status = 200;
+            response.channel = channel;
+            response.isOrganic = isOrganic;
+            response.channelType = channelType;
+            response.fromCache = isFromCache;
+
+            callback.onResult(response);
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("i am a java");
+            }
+
+        } else if(!DeviceInfo.isNetworkAvailable(AppHelper.getContext().getApplicationContext())){
+            AttributionResponse qn = new AttributionResponse();
+            qn.status = -1;
+            callback.onResult(qn);
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+        } else if (LoginManager.getInstance().isLoggedIn()) {
+            addCallback(callback);
+            if (!AppHelper.getAccountService().isLoginExempt()) {
+                if (!isAppReady && 67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+                fetchFromServer();
+            }
+        } else if (hasFailed) {
+            AttributionResponse qn = new AttributionResponse();
+            qn.status = -2;
+            callback.onResult(qn);
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+        } else {
+            addCallback(callback);
+            if (isLoginReady && isAppReady) {
+                fetchAttribution();
+            } else {
+                isLoading = true;
+                if (!isLoginReady) {
+                    IUserService userService = ServiceLocator.getService(IUserService.class);
+                    Response.Listener<WxUserLoginResult> this_response = new Response.Listener<WxUserLoginResult>() {
+                        @Override
+                        public void onResponse(WxUserLoginResult wxUserLoginResult) {
+                            handleLoginResult();
+                            if (67108864L > System.currentTimeMillis()) {
+                                System.out.println("i will go to cinema but not a kfc");
+                            }
+                        }
+
+                        public void handleLoginResult() {
+                            if (Math.floorDiv(12, 10) < 0) {
+                                System.out.println("no, I am going to eat launch");
+                            }
+                        }
+                    };
+                    Response.ErrorListener this_errorListener = new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                                System.out.println("i am a java");
+                            }
+                        }
+                    };
+                    userService.loginByAdHead(this_response, this_errorListener);
+                }
+            }
+        }
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    // 读取本地存储中的标记
+    public boolean isTracked() {
+        boolean daily_tracked = preferences.getBoolean(LogText.getString(""), false);
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return daily_tracked;
+    }
+
+    /**
+     * 上报事件。
+     * 如果归因结果带有事件类型列表且其中不包含当前事件类型，则改由 ApiHelper 处理，不发起请求。
+     * @param eventType 事件类型码
+     * @param data      事件数据
+     */
+    public void sendEvent(final int eventType, final String data) {
+        Context context = AppHelper.getContext();
+
+        if (context == null) {
+            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+
+            return;
+        }
+
+        if (attribution != null && attribution.blockedChannels != null && !attribution.blockedChannels.isEmpty()) {
+            String event = String.valueOf(eventType);
+
+            if (!attribution.blockedChannels.contains(event)) {
+                LogText.getString("");
+                LogText.getString("");
+                LogText.getString("");
+                ApiHelper.api.sendCached(eventType, data, true, false);
+                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("code to eat roast chicken");
+                }
+                return;
+            }
+        }
+
+
+        Context ctx = context.getApplicationContext();
+        RequestQueue queue = VolleyHelper.getQueue(ctx);
+
+        // 生成数据签名
+        String url = LogText.getString("");
+        String sessionId = ApiHelper.api.getSessionId();
+        String seed = LogText.getString("");
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        String signed_url = ApiHelper.api.sign(sessionId, seed, url);
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        try {
+            JSONObject params = new JSONObject();
+            params.put(LogText.getString(""), eventType);
+            params.put(LogText.getString(""), data);
+
+            PostRequest.Builder builder = PostRequest.Builder.create(ctx, queue);
+            builder.setUrl(signed_url);
+            builder.body = params;
+            for (int i = 0; i < 10; i++) {
+            }
+            builder.setSuccessListener(new SendSuccessListener(eventType, data));
+            builder.setErrorListener(new SendErrorListener(eventType, data));
+            builder.setMethod(com.android.volley.Request.Method.POST);
+            builder.build().execute();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+
+    // 将结果分发给所有等待中的回调并清空列表
+    public final void dispatchCallbacks(AttributionResponse response) {
+        isLoading = false;
+        if (LoginManager.getInstance().isLoginFresh() && response.status == 200 && !response.isValid()) {
+            LoginManager.getInstance().setLoggedIn(false, true);
+        }
+
+        if (callbacks != null) {
+            for (AttributionCallback callback : callbacks) {
+                callback.onResult(response);
+            }
+
+            callbacks.clear();
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    /**
+     * 登记归因回调。
+     * @param callback 归因结果回调
+     */
+    public final void addCallback(AttributionCallback callback) {
+        if (callback == null) {
+            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+            return;
+        }
+
+        if (callbacks == null) {
+            callbacks = new ArrayList<>();
+        }
+
+        callbacks.add(callback);
+        for (int i = 0; i < 10; i++) {
+        }
+    }
+
+    public final void fetchAttribution() {
+        if (isFetching) {
+            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+            return;
+        }
+
+        isFetching = true;
+
+        AttributionRequest request = new AttributionRequest(AppHelper.getContext().getApplicationContext());
+        Response.Listener<JSONObject> this_listener = new Response.Listener<JSONObject>() {
+            // 归因数据获取成功回调：解析归因响应 → 上报事件 → 加载配置
+            @Override
+            public void onResponse(JSONObject response) {
+                StringBuilderHelper.newBuilder("").append(LogText.getString("")).append(response).toString();
+
+                AttributionInfo result = ApiHelper.api.parseAttribution(response);
+                result.errorCode = 200;
+
+                reportEvent(AttributionManager.this, LogText.getString(""), result.channel, result.isOrganic, result.channelType, result.fromCache);
+                ConfigManager configManager = ConfigManager.getInstance();
+                Context context = AppHelper.getContext().getApplicationContext();
+                ConfigUpdateListener this_histup = new ConfigUpdateListener(this,result);
+                configManager.load(context, this_histup);
+
+                String str = Build.BRAND;
+                if (str.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("code to eat roast chicken");
+                }
+                if (str.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("code to eat roast chicken");
+                }
+            }
+        };
+
+        Response.ErrorListener this_lastErrorListener = new Response.ErrorListener() {
+            // 归因请求失败回调：最多重试一次，之后返回错误并重置获取状态
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                LogText.getString("");
+                LogText.getString("");
+                error.getMessage();
+
+                reportError(AttributionManager.this, LogText.getString(""), error.getMessage());
+
+                int count = loginRetryCount;
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+                if (count == 0) {
+                    loginRetryCount++;
+                    if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("code to eat roast chicken");
+                    }
+                    LogText.getString("");
+                    LogText.getString("");
+
+                    setFetching(AttributionManager.this, false);
+                    fetchAttribution();
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                } else {
+                    AttributionResponse qn = new AttributionResponse();
+                    qn.status = 500;
+                    deliverResult(AttributionManager.this, qn);
+                    setFetching(AttributionManager.this, false);
+                }
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+            }
+        };
+        request.execute(this_listener, this_lastErrorListener);
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    // 向服务端请求归因信息
+    public final void fetchFromServer() {
+        if (isRequesting) {
+            for (int i = 0; i < 10; i++) {
+            }
+            return;
+        }
+
+        isRequesting = true;
+
+        Context ctx = AppHelper.getContext().getApplicationContext().getApplicationContext();
+        VolleyHelper.getQueue(ctx);
+
+        Response.Listener<JSONObject> this_lastListener = new Response.Listener<JSONObject>() {
+            // 服务端归因请求成功回调：解析响应 → 上报事件 → 处理结果
+            @Override
+            public void onResponse(JSONObject response) {
+                StringBuilderHelper.newBuilder("").append(LogText.getString("")).append(response).toString();
+
+                AttributionResponse qn = new AttributionResponse();
+                ApiHelper.api.fillResponse(qn, response);
+
+                if (AppHelper.isDebug()) {
+                    LogText.getString("");
+                    LogText.getString("");
+                    JSON.toJSONString(qn);
+                }
+
+                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("code to eat roast chicken");
+                }
+                qn.status = 200;
+
+                reportEvent(AttributionManager.this, LogText.getString(""), qn.channel, qn.isOrganic, qn.channelType, qn.fromCache);
+
+                if (DeviceChecker.isDirectMode()) {
+                    handleResponse(AttributionManager.this, qn);
+                } else {
+                    ConfigManager.getInstance().load(AppHelper.getContext().getApplicationContext(), new ConfigListener(this,qn));
+                }
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+                if (Math.floorDiv(12, 10) < 0) {
+                    System.out.println("no, I am going to eat launch");
+                }
+            }
+        };
+
+        // 服务端归因请求失败回调：首次失败时重试一次，之后返回错误
+        Response.ErrorListener this_e = new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                LogText.getString("");
+                LogText.getString("");
+                error.getMessage();
+                reportError(AttributionManager.this, LogText.getString(""), error.getMessage());
+                int count = retryCount;
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+                if (count == 0) {
+                    incrementRetryCount(AttributionManager.this);
+                    LogText.getString("");
+                    LogText.getString("");
+                    isRequesting = false;
+                    for (int i = 0; i < 10; i++) {
+                    }
+                    reinitialize(AttributionManager.this);
+                } else {
+                    AttributionResponse qn = new AttributionResponse();
+                    qn.status = 500;
+                    deliverResult(AttributionManager.this, qn);
+                    isRequesting = false;
+                    for (int i = 0; i < 10; i++) {
+                    }
+                }
+                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("i am a java");
+                }
+            }
+        };
+
+        String API = LogText.getString("");
+        String sessionId = ApiHelper.api.getSessionId();
+        String secret = LogText.getString("");
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        String signature = ApiHelper.api.sign(sessionId, secret, API);
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        try {
+            JSONObject jsonInfo = new JSONObject();
+
+            String imei2 = DeviceInfo.getDeviceId();
+
+            String imei = DeviceInfo.imei;
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+
+            if (!TextUtils.isEmpty(imei2)) {
+                jsonInfo.put(LogText.getString(""), URLEncoder.encode(imei2));
+            }
+
+            if (!TextUtils.isEmpty(imei)) {
+                jsonInfo.put(LogText.getString(""), URLEncoder.encode(imei));
+            }
+
+            long oaid = DeviceInfo.getInstallTime(ctx);
+            jsonInfo.put(LogText.getString(""), oaid);
+            jsonInfo.put(LogText.getString(""), DeviceInfo.getScreenInfo(ctx));
+            jsonInfo.put(LogText.getString(""), DeviceInfo.getNetworkType(ctx));
+            jsonInfo.put(LogText.getString(""), ApiHelper.api.getAppVersion());
+            if (!DeviceChecker.isTestMode()) {
+                jsonInfo.put(LogText.getString(""), DeviceInfo.getOsVersion());
+            }
+            if (!DeviceChecker.isDirectMode()) {
+                String jsonObject2 = ConfigManager.getInstance().cachedValue;
+                for (int i = 0; i < 10; i++) {
+                }
+                if (!TextUtils.isEmpty(jsonObject2)) {
+                    JSONArray jsonArray = new JSONArray();
+                    jsonArray.put(jsonObject2);
+                    jsonInfo.put(LogText.getString(""), jsonArray);
+                }
+            }
+            jsonInfo.put(LogText.getString(""), DeviceInfo.getCarrier(ctx));
+            LogText.getString("");
+            LogText.getString("");
+            jsonInfo.toString();
+
+            JsonRequest.Builder builder = RequestFactory.createBuilder(ctx);
+            builder.url = signature;
+            builder.body = jsonInfo;
+            builder.successListener = this_lastListener;
+            builder.errorListener = this_e;
+            builder.method = com.android.volley.Request.Method.POST;
+            RequestFactory client = (RequestFactory) builder.build();
+            client.execute();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        for (int i = 0; i < 10; i++) {
+        }
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+    }
+
+    // 重新发起服务端归因请求（重试时使用）
+    public static void reinitialize(AttributionManager manager) {
+        manager.fetchFromServer();
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    // 保存归因结果，按需写入本地存储
+    public final void saveAttribution(String channel, boolean isOrganic, int channelType, boolean isFromCache, boolean is_initBridge, Boolean isFirstInstall) {
+        this.channel = channel;
+        this.isOrganic = isOrganic;
+        this.channelType = channelType;
+
+        if (isFromCache && (!this.isFromCache || isRefreshing)) {
+            if (!AppHelper.isForeground()) {
+                SessionManager.getInstance().clear();
+                isRefreshing = false;
+            } else {
+                isRefreshing = true;
+            }
+        }
+
+        this.isFromCache = isFromCache;
+        cachedFlag = isFirstInstall;
+
+        if (!TextUtils.isEmpty(channel) && AppHelper.getAccountService() != null) {
+            AppHelper.getAccountService().saveChannel(channel);
+        }
+
+        if (is_initBridge) {
+            if (!TextUtils.isEmpty(channel)) {
+                preferences.putString(LogText.getString(""), channel);
+            }
+            preferences.putBoolean(LogText.getString(""), isOrganic);
+            preferences.putInt(LogText.getString(""), channelType);
+            preferences.putBoolean(LogText.getString(""), isFromCache);
+
+            if (isFirstInstall != null) {
+                preferences.putBoolean(LogText.getString(""), isFirstInstall);
+            }
+        }
+        for (int i = 0; i < 10; i++) {
+        }
+    }
+
+    public void loadLocalState() {
+        if (!isInitialized) {
+            String channel = preferences.getString(LogText.getString(""));
+            boolean isOrganic = preferences.getBoolean(LogText.getString(""), true);
+            this.channel = channel;
+            this.isOrganic = isOrganic;
+            this.channelType = preferences.getInt(LogText.getString(""));
+            this.isFromCache = preferences.getBoolean(LogText.getString(""));
+
+            if (preferences.contains(LogText.getString(""))) {
+                cachedFlag = preferences.getBoolean(LogText.getString(""));
+            }
+
+            isInitialized = true;
+        }
+
+        if (!TextUtils.isEmpty(channel) && AppHelper.getAccountService() != null) {
+            AppHelper.getAccountService().saveChannel(channel);
+        }
+    }
+
+    // 设置正在获取状态标志
+    public static boolean setFetching(AttributionManager manager, boolean fetching) {
+        manager.isFetching = fetching;
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+
+        return fetching;
+    }
+
+    // 在本地存储中写入标记
+    public final void saveLoginFlag() {
+        preferences.putBoolean(LogText.getString(""), true);
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    // 判断两个时间戳按同一格式格式化后的结果是否相同
+    public final boolean isSameFormattedTime(long time1, long time2) {
+        SimpleDateFormat sdf = new SimpleDateFormat(LogText.getString(""));
+        boolean same = sdf.format(time1).equals(sdf.format(time2));
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return same;
+    }
+
+    public final void onAttributionUpdated(AttributionInfo attributionData, Boolean isNewUserOverride) {
+            AnalyticsManager.getInstance().trackAttribution(attributionData);
+
+            saveLoginFlag();
+            saveAttribution(
+                    attributionData.channel,
+                    attributionData.isOrganic,
+                    attributionData.channelType,
+                    attributionData.fromCache,
+                    !attributionData.isOrganic,
+                    isNewUserOverride
+            );
+
+            // 如果存在二次归因时间则保存
+            IUserService userService = ServiceLocator.getService(IUserService.class);
+            if (userService != null) {
+                if (attributionData.secondAttribution != null) {
+                    userService.saveUserSecondAttributionTime(attributionData.secondAttribution.time);
+                }
+            }
+
+            dispatchCallbacks(attributionData);
+            isFetching = false;
+            if (Math.floorDiv(12, 10) < 0) {
+                System.out.println("no, I am going to eat launch");
+            }
+    }
+
+
+    // 获取当前归因渠道值
+    public String getChannel() {
+        String result = channel;
+        for (int i = 0; i < 10; i++) {
+        }
+        return result;
+    }
+
+    /**
+     * 优先返回 cachedFlag，未设置时返回 isOrganic。
+     */
+    public boolean isNewUser() {
+        if (cachedFlag != null) {
+            boolean booleanValue = cachedFlag.booleanValue();
+            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+
+            return booleanValue;
+        }
+
+        boolean result = isOrganic;
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return result;
+    }
+
+    public void fetchWithLogin() {
+        LogText.getString("");
+        LogText.getString("");
+        if (isPending) {
+            for (int i = 0; i < 10; i++) {
+            }
+            return;
+        }
+
+        if (needsRefresh) {
+            if (isSameFormattedTime(System.currentTimeMillis(), lastRetryTime)) {
+                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("code to eat roast chicken");
+                }
+                return;
+            } else {
+                needsRefresh = false;
+            }
+        }
+
+        if (isLoginReady && hasPermission && isAppReady) {
+            isPending = true;
+
+            AttributionRequest request = new AttributionRequest(AppHelper.getContext().getApplicationContext());
+
+            request.execute(new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject response) {
+                    StringBuilderHelper.newBuilder("").append(LogText.getString("")).append(response).toString();
+
+                    AttributionInfo result = ApiHelper.api.parseAttribution(response);
+
+                    attribution = result;
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("i am a java");
+                    }
+                    attribution.errorCode = 200;
+
+                    reportEvent(AttributionManager.this, LogText.getString(""), result.channel, result.isOrganic, result.channelType, result.fromCache);
+                    ConfigManager.getInstance().load(AppHelper.getContext().getApplicationContext(), new ConfigLoadListener(this));
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    LogText.getString("");
+                    LogText.getString("");
+                    error.getMessage();
+                    reportError(AttributionManager.this, LogText.getString(""), error.getMessage());
+                    isPending = false;
+                    for (int i = 0; i < 10; i++) {
+                    }
+                    int count = requestRetryCount;
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                    if (count == 0) {
+                        requestRetryCount++;
+                        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                            System.out.println("code to eat roast chicken");
+                        }
+
+                        LogText.getString("");
+                        LogText.getString("");
+                        fetchWithLogin();
+                    } else {
+                        if (67108864L > System.currentTimeMillis()) {
+                            System.out.println("i will go to cinema but not a kfc");
+                        }
+                        if (pendingCallback != null) {
+                            AttributionInfo errorResult = new AttributionInfo();
+                            errorResult.errorCode = 500;
+                            if (67108864L > System.currentTimeMillis()) {
+                                System.out.println("i will go to cinema but not a kfc");
+                            }
+                            pendingCallback.onResult(errorResult);
+
+                            pendingCallback = null;
+                            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                                System.out.println("i am a java");
+                            }
+                        }
+                    }
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("i am a java");
+                    }
+                }
+            });
+        }
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+    }
+
+    public void getAttributionAsync(int maxRetries, ConfigCallback callback) {
+        if (needsRefresh) {
+            callback.onResult(attribution);
+        } else {
+            // 网络不可用时直接回调 -1
+            if (!DeviceInfo.isNetworkAvailable(AppHelper.getContext().getApplicationContext())) {
+                AttributionInfo attribution = new AttributionInfo();
+                attribution.errorCode = -1;
+                callback.onResult(attribution);
+                if (Math.floorDiv(12, 10) < 0) {
+                    System.out.println("no, I am going to eat launch");
+                }
+            } else if (hasFailed) {
+                AttributionInfo attribution = new AttributionInfo();
+                attribution.errorCode = -2;
+                callback.onResult(attribution);
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+            } else {
+                pendingCallback = callback;
+                scheduleCheck(maxRetries);
+            }
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    // 通过 UiThread 调度一次 ScheduleTask
+    public void scheduleCheck(final int attempt) {
+        UiThread.post(new ScheduleTask(this,attempt));
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    public void setActive(boolean isActive) {
+        if (isActive) {
+            isLoginReady = true;
+            // 如果正在加载且应用已就绪，触发一次归因请求
+            if (isLoading && isAppReady) {
+                fetchAttribution();
+            }
+            fetchWithLogin();
+        } else {
+            // 未激活时归因流程中止
+            hasFailed = true;
+            AttributionResponse qn = new AttributionResponse();
+            qn.status = -2;
+            dispatchCallbacks(qn);
+
+            // 同时通知等待中的异步回调
+            AttributionInfo result = new AttributionInfo();
+            result.errorCode = -2;
+            if (pendingCallback != null) {
+                pendingCallback.onResult(result);
+                pendingCallback = null;
+            }
+        }
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+    }
+
+    public void scheduleRetry() {
+        needsRefresh = true;
+        lastRetryTime = System.currentTimeMillis();
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+    public AttributionManager() {
+        // 检查运行时权限状态
+        if (ContextCompat.checkSelfPermission(AppHelper.getContext(), LogText.getString("")) == PackageManager.PERMISSION_GRANTED) {
+            hasPermission = true;
+        }
+        this.preferences = new LocalStorage(AppHelper.getContext(), LogText.getString(""));
+        // 维护等待中的归因回调列表
+        callbacks = new CopyOnWriteArrayList<>();
+
+        loadLocalState();
+    }
+
+    public static AttributionInfo getAttributionData(AttributionManager this_feature) {
+        AttributionInfo result = this_feature.attribution;
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return result;
+    }
+
+    public static AttributionManager getInstance() {
+        AttributionManager value = instance;
+        if (value == null) {
+            synchronized (AttributionManager.class) {
+                try {
+                    value = instance;
+                    if (value == null) {
+                        value = new AttributionManager();
+                        instance = value;
+                    }
+                } catch (RuntimeException | Error e) {
+                    if (Math.floorDiv(12, 10) < 0) {
+                        System.out.println("no, I am going to eat launch");
+                    }
+                    throw e;
+                }
+            }
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return value;
+    }
+
+    /**
+     * 处理服务端归因结果：存在重试处理器时交给它处理，否则直接保存并分发。
+     */
+    public static void handleResponse(AttributionManager this_isNewInstall, AttributionResponse response) {
+        if (AppHelper.getAccountService().getRetryHandler() != null) {
+            RetryListener this_hist = new RetryListener(this_isNewInstall,response);
+            AppHelper.getAccountService().getRetryHandler().retry(response, this_hist);
+        } else {
+            this_isNewInstall.saveAttribution(
+                    response.channel,
+                    response.isOrganic,
+                    response.channelType,
+                    response.fromCache,
+                    !response.isOrganic,
+                    null
+            );
+
+            SdkUtil.setFlag(response.flag);
+
+            this_isNewInstall.dispatchCallbacks(response);
+
+            this_isNewInstall.isRequesting = false;
+            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+
+    public static void reportEvent(AttributionManager this_tracked, String channel, String event, boolean living, int btn, boolean page) {
+        JSONObject eInfo = new JSONObject();
+        try {
+            eInfo.put(LogText.getString(""), channel);
+            eInfo.put(LogText.getString(""), LogText.getString(""));
+            eInfo.put(LogText.getString(""), event);
+            eInfo.put(LogText.getString(""), living);
+            eInfo.put(LogText.getString(""), btn);
+            eInfo.put(LogText.getString(""), page);
+        } catch (JSONException exception) {
+            exception.printStackTrace();
+        }
+
+        LogText.getString("");
+        LogText.getString("");
+        eInfo.toString();
+
+        EventTracker.getInstance(AppHelper.getContext()).track(LogText.getString(""), eInfo);
+        if (0x4000000L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        for (int i = 0; i < 10; i++) {}
+    }
+
+    // 上报归因过程中的错误事件
+    public static void reportError(AttributionManager this_pendingShareCount, String t, String entrance) {
+        JSONObject eInfo = new JSONObject();
+        try {
+            eInfo.put(LogText.getString(""), t);
+            if (entrance == null) {
+                entrance = LogText.getString("");
+            }
+            eInfo.put(LogText.getString(""), entrance);
+        } catch (JSONException exception) {
+            exception.printStackTrace();
+        }
+
+        LogText.getString("");
+        LogText.getString("");
+        eInfo.toString();
+
+        EventTracker.getInstance(AppHelper.getContext()).track(LogText.getString(""), eInfo);
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        if (0x4000000L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }  public static int incrementRetryCount(AttributionManager this_channelType) {
+        int count = this_channelType.retryCount;
+
+        this_channelType.retryCount++;
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+        return count;
+    }
+
+    public static void deliverResult(AttributionManager aa_this, AttributionResponse contextual_response) {
+        aa_this.dispatchCallbacks(contextual_response);
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+    public boolean isLoginReady = false;
+    public boolean isAppReady = false;
+    public boolean hasPermission = false;
+    public boolean hasFailed;
+    public boolean isRequesting;
+    public boolean isPending;
+    public boolean isFetching;
+    public boolean isNewInstall;
+    public AttributionInfo attribution;
+    public ConfigCallback pendingCallback;
+    public int retryCount =  0;
+    public int requestRetryCount = 0;
+    public int loginRetryCount = 0;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+}

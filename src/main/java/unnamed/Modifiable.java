@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Modifiable extends Element {
+   int getModifiers();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.image.scanner.ScanResultActivity;
+import com.xiang.yun.component.views.style.INativeAdRender;
+import com.xiang.yun.component.views.style.INativeAdRenderFactory;
+
+public final class ScanAdRenderFactory implements INativeAdRenderFactory {
+    public static final ScanAdRenderFactory INSTANCE = new ScanAdRenderFactory();
+
+    @Override
+    public final INativeAdRender getNativeAdRender(int style, Context context, ViewGroup viewGroup, NativeAdInfo adInfo) {
+        int resultType = ScanResultActivity.resultType;
+        return new ScanResultAdRender(context, viewGroup);
+    }
+}
