@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -47,6 +48,8 @@ public class BoostManager extends BaseManager {
 	public long lastTemperatureTime;
 	public ArrayList<AppInfoBean> whiteListApps;
 	public Context appContext;
+	// The folder of the thermal_zone* folders; a test points it at its own folder.
+	public String thermalDirectory = File.separator + "sys" + File.separator + "class" + File.separator + "thermal";
 
 	public class BoostHandler extends Handler {
 
@@ -177,7 +180,7 @@ public class BoostManager extends BaseManager {
 					temperature = cpuTemperature;
 				} else {
 					temperature = 0;
-					String dir = File.separator + "sys" + File.separator + "class" + File.separator + "thermal";
+					String dir = thermalDirectory;
 					File thermalDir = new File(dir);
 					if (thermalDir.exists() && thermalDir.isDirectory()) {
 						File[] zones = thermalDir.listFiles(new ThermalZoneFilter());
@@ -398,7 +401,8 @@ public class BoostManager extends BaseManager {
 				intent.addCategory(Intent.CATEGORY_HOME);
 				// activityInfo is read only when resolveActivity finds a home activity. If none
 				// resolves, the home package is left out.
-				ActivityInfo home = appContext.getPackageManager().resolveActivity(intent, 0).activityInfo;
+				ResolveInfo resolved = appContext.getPackageManager().resolveActivity(intent, 0);
+				ActivityInfo home = resolved == null ? null : resolved.activityInfo;
 				if (home != null)
 					whiteList.add(home.packageName);
 			}

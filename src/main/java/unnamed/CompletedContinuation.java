@@ -37,14 +37,14 @@ public final class CompletedContinuation {
         this.cancelCause = cancelCause;
     }
 
-    // Set mask bits keep the original's value; result, onCancellation and idempotentResume are otherwise cleared
+    // Set mask bits keep the original's value; clear bits take the argument
     public static CompletedContinuation copy(CompletedContinuation completedContinuation, Object result, CancellationHandler cancelHandler, OneArgFunction onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
-        Object newResult = (mask & 1) != 0 ? completedContinuation.result : null;
+        Object newResult = (mask & 1) != 0 ? completedContinuation.result : result;
         if ((mask & 2) != 0) {
             cancelHandler = completedContinuation.cancelHandler;
         }
-        OneArgFunction newOnCancellation = (mask & 4) != 0 ? completedContinuation.onCancellation : null;
-        Object newIdempotentResume = (mask & 8) != 0 ? completedContinuation.idempotentResume : null;
+        OneArgFunction newOnCancellation = (mask & 4) != 0 ? completedContinuation.onCancellation : onCancellation;
+        Object newIdempotentResume = (mask & 8) != 0 ? completedContinuation.idempotentResume : idempotentResume;
         if ((mask & 16) != 0) {
             cancelCause = completedContinuation.cancelCause;
         }

@@ -5,7 +5,7 @@ import android.media.ExifInterface;
 import android.os.AsyncTask;
 import android.os.Message;
 
-import com.gmiles.cleaner.R$string;
+import com.gmiles.cleaner.R;
 import com.gmiles.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity;
 import com.gmiles.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity$ScanCallback;
 
@@ -192,7 +192,7 @@ public class DuplicatePhotoScanTask extends AsyncTask {
                             // Runs of one photo are dropped; the title is the count plus the
                             // localized photos string.
                             if (listener != null && tempArray.size() > 1) {
-                                PhotoGroup group = new PhotoGroup(tempArray.size() + " " + context.getString(R$string.photos), tempArray);
+                                PhotoGroup group = new PhotoGroup(tempArray.size() + " " + context.getString(R.string.photos), tempArray);
                                 ((DuplicatePhotoActivity$ScanCallback)listener).onGroupFound(group);
                             }
                             tempArray = new ArrayList<>();
@@ -205,7 +205,7 @@ public class DuplicatePhotoScanTask extends AsyncTask {
 
                     // Reports the last open run, which the loop never closes.
                     if (listener != null && tempArray.size() > 1) {
-                        PhotoGroup group = new PhotoGroup(tempArray.size() + " " + context.getString(R$string.photos), tempArray);
+                        PhotoGroup group = new PhotoGroup(tempArray.size() + " " + context.getString(R.string.photos), tempArray);
                         ((DuplicatePhotoActivity$ScanCallback)listener).onGroupFound(group);
                     }
 

@@ -129,7 +129,6 @@ public class GarbageScanner {
 
                 for (SecondLevelGarbageInfo secondLevelGarbageInfo : s.pendingSubGarbages) {
                     other.addSecondGarbage(secondLevelGarbageInfo);
-                    other.addSecondGarbage(secondLevelGarbageInfo);
                     // The group's total is the sum of its items: items of 100 and 300 give 400.
                     other.setTotalSize(other.getTotalSize() + secondLevelGarbageInfo.getGarbageSize());
                     // Each pass overwrites these, so the group keeps the package name and type of

@@ -36,7 +36,7 @@ public class PackageScanTask implements Runnable {
               for (int index = ScanSession.getAppList(scanSession).size() - 1; index >= 0; index--) {
                 AppItem app = ScanSession.getAppList(scanSession).get(index);
                 String packageName = app.getPackageName();
-                if (!StringDecoder.isBlank(packageName) || absolutePath.equals(packageName)) {
+                if (!StringDecoder.isBlank(packageName) && absolutePath.equals(app.getPath())) {
                   ScanSession.getAppList(scanSession).remove(app);
                 }
               }

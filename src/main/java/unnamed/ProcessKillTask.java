@@ -81,7 +81,7 @@ public class ProcessKillTask implements Runnable {
 
                     // On cancel only the kill state is reset; no result message is sent.
                     if (BoostManager.isCancelled(boostManager)) {
-                        BoostManager.callResetKillState(boostManager);
+                        BoostManager.resetKillState(boostManager);
                         return;
                     }
 
@@ -92,7 +92,7 @@ public class ProcessKillTask implements Runnable {
                     message.what = 30202;
                     message.arg1 = boostManager.killedCount;
                     message.obj = boostManager.totalMemoryFreed;
-                    boostManager.sendHandlerMessage(message);
+                    boostManager.sendMessage(message);
 
                     // 随机延迟
                     try {
@@ -112,7 +112,7 @@ public class ProcessKillTask implements Runnable {
             // When killNextApp returns false, code 1 is sent with no list and the state is reset.
             if (!killNext) {
                 BoostManager.sendScanResult(boostManager, 1, null);
-                BoostManager.callResetKillState(boostManager);
+                BoostManager.resetKillState(boostManager);
             }
         } else {
             // 原模式
@@ -147,7 +147,7 @@ public class ProcessKillTask implements Runnable {
                 totalMemoryEnd += app.getMemorySize();
 
                 if (BoostManager.isCancelled(boostManager)) {
-                    BoostManager.callResetKillState(boostManager);
+                    BoostManager.resetKillState(boostManager);
                     return;
                 }
 
@@ -155,7 +155,7 @@ public class ProcessKillTask implements Runnable {
                 message.what = 30202;
                 message.arg1 = appCount++;
                 message.obj = totalMemoryEnd;
-                boostManager.sendHandlerMessage(message);
+                boostManager.sendMessage(message);
 
                 // 随机延迟
                 try {

@@ -90,7 +90,7 @@ public class ScanWorker implements Runnable {
             }
 
             int i;
-            for (i = 0; i < scanner.dbItems.size(); i++) {
+            for (i = 0; i < scanner.dbItems.size(); ) {
                 String path = PathUtils.normalize(scanner.dbItems.get(i).path);
                 if (TextUtils.isEmpty(path)) {
                     scanner.dbItems.remove(i);

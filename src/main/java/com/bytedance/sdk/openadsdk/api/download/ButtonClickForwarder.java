@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.api.download;
 
-import com.bykv.vk.openvk.api.ListenerBase;
+import com.bytedance.sdk.openadsdk.api.ListenerBase;
 import com.bykv.vk.openvk.api.proto.EventListener;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.ss.android.download.api.config.IDownloadButtonClickListener;

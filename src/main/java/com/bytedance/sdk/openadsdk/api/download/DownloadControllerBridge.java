@@ -170,7 +170,7 @@ public class DownloadControllerBridge implements Bridge {
         builder.putBoolean(223307, shouldUseNewWebView());
         builder.putInt(223308, getInterceptFlag());
         builder.map.put(223309, getExtraJson());
-        builder.map.put(2233010, getExtraObject());
+        builder.map.put(223310, getExtraObject());
         builder.map.put(223309, getExtraJson());
         builder.putBoolean(223314, isEnableShowComplianceDialog());
         builder.putBoolean(223315, isAutoDownloadOnCardShow());

@@ -34,7 +34,7 @@ public class h {
         builder.values.put(260009, expressViewAcceptedHeight);
         builder.putBoolean(260010, slot.isSupportDeepLink());
         builder.putBoolean(260011, slot.isSupportRenderConrol());
-        builder.putInt(2600012, slot.getAdCount());
+        builder.putInt(260012, slot.getAdCount());
         final String mediaExtra = slot.getMediaExtra();
         builder.values.put(260013, mediaExtra);
         final String userID = slot.getUserID();

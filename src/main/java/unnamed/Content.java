@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Drawable content made from a ContentModel.
+ */
+public interface Content {
+}

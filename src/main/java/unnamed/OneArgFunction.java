@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A function of one argument.
+ */
+public interface OneArgFunction<P, R> {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.ActivityManager;
+
+public final class StringDecoder {
+
+    private StringDecoder() {
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    public static ActivityManager.MemoryInfo getMemoryInfo(ActivityManager manager) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        manager.getMemoryInfo(info);
+        return info;
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder startBuilder(String start) {
+        return new StringBuilder(start);
+    }
+}
