@@ -133,7 +133,7 @@ public abstract class AdLoaderChain extends AdLoaderGroup {
         if (shouldSkipLoad()) {
             return;
         }
-        if (isLoadable()) {
+        if (!isLoadable()) {
             LogText.decode("");
             onAllLoadersFailed();
             finishLoad();

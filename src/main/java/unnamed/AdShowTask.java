@@ -36,6 +36,6 @@ public final class AdShowTask implements Runnable {
         adRequest.onShow(extras, adRequest.statParams);
         XYAdHandler.OoooOo0(adHost.adConfig.adHandler).ooooOoo0();
         // onShown is posted rather than called directly.
-        Dispatcher.post(() -> adHost.onShown());
+        UiThread.post(() -> adHost.onShown());
     }
 }

@@ -15,4 +15,37 @@ public final class EventTracker {
         }
         com.sensorsdata.analytics.android.sdk.SensorsDataAPI.sharedInstance().track(event, properties);
     }
+
+    /** The ad event tracker for a tracker key. */
+    public static AdTracker getTracker(String key) {
+        return new AdTracker(key);
+    }
+
+    /** Records ad events, named by their operation, with the tracker key and the ad's ids. */
+    public static final class AdTracker {
+        private final String key;
+
+        AdTracker(String key) {
+            this.key = key;
+        }
+
+        public void report(String adId, String positionId,
+                com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$Operate operate, String sourceType,
+                String requestId, String extra) {
+            track(operate.name(), "tracker_key", key, "ad_id", adId, "position_id", positionId,
+                    "source_type", sourceType, "request_id", requestId, "extra", extra);
+        }
+    }
+
+    private static final EventTracker INSTANCE = new EventTracker();
+
+    /** The app's tracker. */
+    public static EventTracker getInstance(android.content.Context context) {
+        return INSTANCE;
+    }
+
+    /** Records an event with its properties for the analytics SDK. */
+    public void track(String event, org.json.JSONObject properties) {
+        com.sensorsdata.analytics.android.sdk.SensorsDataAPI.sharedInstance().track(event, properties);
+    }
 }

@@ -192,7 +192,7 @@ public class LaunchActivity extends AppCompatActivity {
     private void showApkFiles(ArrayList<AppItem> apps) {
         StringBuilder lines = new StringBuilder(getString(R.string.apk_launch_found, apps.size()));
         for (AppItem app : apps) {
-            lines.append('\n').append(app.label).append("  ").append(app.versionName).append("  ")
+            lines.append('\n').append(app.label).append("  ").append(app.versionName == null ? "" : app.versionName).append("  ")
                     .append(Formatter.formatFileSize(this, app.size));
         }
         showResult(lines);

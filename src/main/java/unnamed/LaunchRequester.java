@@ -27,7 +27,7 @@ public class LaunchRequester extends BaseRequest {
       JsonRequest.Builder builder = ApiRequest.createJsonRequest(AppConfig.getAppKey());
       builder.url = uri;
       builder.body = payload;
-      builder.listener = successListener;
+      builder.successListener = successListener;
       builder.errorListener = failedListener;
       builder.method = Request.Method.POST;
       builder.retryPolicy = new DefaultRetryPolicy(30000, 3, 1.0F);

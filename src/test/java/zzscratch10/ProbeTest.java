@@ -16,6 +16,7 @@ public class ProbeTest {
         System.out.println("ANDROID_ID=" + Settings.Secure.getString(c.getContentResolver(), Settings.Secure.ANDROID_ID));
         ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
         System.out.println("net=" + cm.getActiveNetworkInfo() + " " + c.getClass() + " " + c.getPackageName());
+        System.out.println("active=" + cm.getActiveNetwork() + " caps=" + cm.getNetworkCapabilities(cm.getActiveNetwork()) + " conn=" + cm.getActiveNetworkInfo().isConnected() + " st=" + cm.getActiveNetworkInfo().getState());
         System.out.println("tags=" + android.os.Build.TAGS + " fp=" + android.os.Build.FINGERPRINT);
         System.out.println("debuggable=" + (c.getApplicationInfo().flags & 2));
         System.out.println("perm=" + androidx.core.content.ContextCompat.checkSelfPermission(c, ""));

@@ -9,6 +9,8 @@ import com.gmiles.cleaner.R;
 import com.image.scanner.dialog.ScanVipTipsDialog;
 import com.image.scanner.view.ScanAdTipView;
 
+import unnamed.AdDialogHelper;
+
 /** The image scanner's result screen: the spinning tip, the native ad's container, and the tips dialog on top. */
 public class ScanResultActivity extends AppCompatActivity {
     public static int resultType;
@@ -22,8 +24,8 @@ public class ScanResultActivity extends AppCompatActivity {
         setContentView(R.layout.scan_result_activity);
         scanAdTipView = findViewById(R.id.scan_ad_tip_view);
         adContainer = findViewById(R.id.ad_container);
-        // AD_REQUEST: the ad helper starts the native ad request here; the loaded ad is rendered into adContainer
-        // with ScanAdRenderFactory.INSTANCE.getNativeAdRender(style, this, adContainer, adInfo).render(adInfo).
+        // The native ad request: the loaded ad is rendered into adContainer with ScanAdRenderFactory.INSTANCE.
+        new AdDialogHelper(this, adContainer).start();
         new ScanVipTipsDialog(this, getString(R.string.scan_vip_tips_title)).show();
     }
 }

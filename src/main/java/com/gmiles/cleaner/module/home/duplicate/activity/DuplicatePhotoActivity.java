@@ -45,12 +45,16 @@ public class DuplicatePhotoActivity extends Activity {
                 statusText.setText((String) message.obj);
             } else if (message.what == 4) {
                 statusText.setText(getString(R.string.duplicate_scan_over, groups.size()));
+                showCounts();
                 cancelButton.setEnabled(false);
             }
         }
     };
 
-    /** The scan task; cancel() stops the walk after the folder being read. */
+    /**
+     * The scan task; cancel() stops the walk after the folder being read: the task checks no cancel flag, so emptying
+     * its queue of folders is what ends the walk.
+     */
     public static class RunningScan extends DuplicatePhotoScanTask {
         public RunningScan(ScanListener listener, Context context) {
             super(listener, context);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Gets the result of an attribution request. */
+public interface AttributionCallback {
+
+    void onResult(AttributionResponse response);
+}

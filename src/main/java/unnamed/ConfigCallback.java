@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Gets the result of getAttributionAsync. */
+public interface ConfigCallback {
+
+    void onResult(AttributionInfo info);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** After the config has loaded for a server attribution answer: the manager handles the answer. */
+public final class ConfigListener implements ConfigManager.Listener {
+
+    private final AttributionResponse response;
+
+    public ConfigListener(Object source, AttributionResponse response) {
+        this.response = response;
+    }
+
+    @Override
+    public void onLoaded() {
+        AttributionManager.handleResponse(AttributionManager.getInstance(), response);
+    }
+}

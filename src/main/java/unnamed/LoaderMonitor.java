@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Watches a chain's loaders while they load. */
+public interface LoaderMonitor {
+}

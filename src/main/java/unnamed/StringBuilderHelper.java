@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Makes string builders. */
+public final class StringBuilderHelper {
+
+    private StringBuilderHelper() {
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The app's start command (not a test): starts CleanerApplication from the manifest in Robolectric, opens the launcher,
+ * presses the button named by -Dpress=TEXT when given, waits until the job's screen settles, prints its texts and saves
+ * a screenshot to target/screenshot.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        View screen = launcher.getWindow().getDecorView();
+        String press = System.getProperty("press", "");
+        if (!press.isEmpty()) {
+            findButton(screen, press).performClick();
+            Activity activity = launcher;
+            String last = "";
+            for (int stable = 0, waited = 0; stable < 3 && waited < 60; waited++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent started = shadowOf(activity).getNextStartedActivity();
+                if (started != null && started.getComponent() != null) {
+                    Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+                    activity = Robolectric.buildActivity(type, started).setup().get();
+                }
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                screen = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+                String now = texts(screen, new StringBuilder()).toString();
+                boolean shown = activity != launcher || dialog != null || launcher.resultText.getText().length() > 0;
+                stable = shown && now.equals(last) ? stable + 1 : 0;
+                last = now;
+                Thread.sleep(1000);
+            }
+        }
+        System.out.println("---- screen ----\n" + texts(screen, new StringBuilder()));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File file = new File("target/screenshot.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file.getAbsolutePath());
+    }
+
+    private static View findButton(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equalsIgnoreCase(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findButton(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+}
