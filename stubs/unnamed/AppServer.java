@@ -5,7 +5,7 @@
  * click recorded for that device, else organic - marked fromCache once that device has been answered before.
  * A body that is not JSON gets 400.
  * For a try: java -cp CLASSPATH unnamed.AppServer [PORT [DEVICE_ID=CHANNEL...]]; it prints the address to give the app
- * as -Dcleaner.server=ADDRESS.
+ * as -Dcleaner.server=ADDRESS, then each request it answers.
  */
 package unnamed;
 
@@ -31,6 +31,8 @@ public final class AppServer {
     public final Map<String, String> clicks = new ConcurrentHashMap<>();
     /** Each request received: method, path and query, body. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** Prints each request and its answer (when started for a try). */
+    public volatile boolean printRequests;
     private final Set<String> answeredDevices = ConcurrentHashMap.newKeySet();
     private final HttpServer server;
 
@@ -72,6 +74,9 @@ public final class AppServer {
         answer.put("channelType", channel == null ? 0 : 1);
         answer.put("fromCache", device != null && !answeredDevices.add(device));
         byte[] bytes = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
+        if (printRequests) {
+            System.out.println(exchange.getRequestMethod() + " " + uri + " " + body + " -> " + answer.toJSONString());
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         exchange.getResponseBody().write(bytes);
@@ -80,6 +85,7 @@ public final class AppServer {
 
     public static void main(String[] args) throws IOException {
         AppServer server = new AppServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        server.printRequests = true;
         for (int i = 1; i < args.length; i++) {
             String[] click = args[i].split("=", 2);
             server.clicks.put(click[0], click[1]);

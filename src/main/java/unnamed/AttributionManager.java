@@ -100,7 +100,7 @@ public class AttributionManager {
             } else {
                 isLoading = true;
                 if (!isLoginReady) {
-                    IUserService userService = ServiceLocator.getService(IUserService.class);
+                    IUserService userService = ModuleServices.getService(IUserService.class);
                     Response.Listener<WxUserLoginResult> this_response = new Response.Listener<WxUserLoginResult>() {
                         @Override
                         public void onResponse(WxUserLoginResult wxUserLoginResult) {
@@ -595,7 +595,7 @@ public class AttributionManager {
             );
 
             // 如果存在二次归因时间则保存
-            IUserService userService = ServiceLocator.getService(IUserService.class);
+            IUserService userService = ModuleServices.getService(IUserService.class);
             if (userService != null) {
                 if (attributionData.secondAttribution != null) {
                     userService.saveUserSecondAttributionTime(attributionData.secondAttribution.time);

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** After the config has loaded for a signed-in attribution: the result is kept and the waiting callback gets it. */
+/**
+ * After the config has loaded for a signed-in attribution: the result is kept and the waiting callback gets it.
+ * The manager is the app's one AttributionManager: the asking listener (source) is not needed.
+ */
 public final class ConfigLoadListener implements ConfigManager.Listener {
 
     public ConfigLoadListener(Object source) {

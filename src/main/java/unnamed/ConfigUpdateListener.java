@@ -1,6 +1,9 @@
 package unnamed;
 
-/** After the config has loaded for an attribution answer: the manager takes the answer and delivers it. */
+/**
+ * After the config has loaded for an attribution answer: the manager takes the answer and delivers it.
+ * The manager is the app's one AttributionManager: the asking listener (source) is not needed.
+ */
 public final class ConfigUpdateListener implements ConfigManager.Listener {
 
     private final AttributionInfo result;

@@ -7,13 +7,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The app's start command (not a test): starts CleanerApplication from the manifest in Robolectric, opens the launcher,
- * presses the button named by -Dpress=TEXT when given, waits until the job's screen settles, prints its texts and saves
- * a screenshot to target/screenshot.png.
+ * presses the buttons named by -Dpress=TEXT[,TEXT...] when given, each on the screen the one before left, waits until
+ * the job's screen settles, prints its texts and saves a screenshot to target/screenshot.png. Like a device, the host
+ * has its external storage mounted and knows the apk mime type; -Dstorage=DIR copies a folder's files onto that storage.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,12 +43,29 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("apk", "application/vnd.android.package-archive");
+        String storage = System.getProperty("storage", "");
+        if (!storage.isEmpty()) {
+            Path from = Paths.get(storage);
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path path : (Iterable<Path>) files::iterator) {
+                    Path to = Environment.getExternalStorageDirectory().toPath().resolve(from.relativize(path).toString());
+                    if (!Files.isDirectory(path)) {
+                        Files.createDirectories(to.getParent());
+                        Files.copy(path, to, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+                    }
+                }
+            }
+        }
         LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         View screen = launcher.getWindow().getDecorView();
-        String press = System.getProperty("press", "");
-        if (!press.isEmpty()) {
-            findButton(screen, press).performClick();
-            Activity activity = launcher;
+        Activity activity = launcher;
+        for (String press : System.getProperty("press", "").split(",")) {
+            if (press.trim().isEmpty()) {
+                continue;
+            }
+            findButton(screen, press.trim()).performClick();
             String last = "";
             for (int stable = 0, waited = 0; stable < 3 && waited < 60; waited++) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -54,6 +81,15 @@ public class AppStart {
                 stable = shown && now.equals(last) ? stable + 1 : 0;
                 last = now;
                 Thread.sleep(1000);
+            }
+        }
+        for (int waited = 0; waited < 3; waited++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(1000);
+        }
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.tag.equals("CleanerApplication") || item.tag.equals("StartupConfigManager")) {
+                System.out.println(item.tag + ": " + item.msg);
             }
         }
         System.out.println("---- screen ----\n" + texts(screen, new StringBuilder()));

@@ -3,9 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.NetworkTest.await;
 
+import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
@@ -20,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+/** Runs without the app start, so that only the test's own requests reach the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AttributionManagerTest {
 
     private AppServer server;
@@ -30,6 +35,7 @@ public class AttributionManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        MyApp.Holder.INSTANCE.context = RuntimeEnvironment.getApplication();
         server = new AppServer(0);
         System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
@@ -115,7 +121,7 @@ public class AttributionManagerTest {
         assertEquals(1, ApiHelper.api.cachedEvents.size());
         assertEquals(2, ApiHelper.api.cachedEvents.get(0).getInt("eventType"));
         Thread.sleep(200);
-        assertEquals(1, server.requests.size());
-        assertEquals(true, server.requests.get(0).contains("listed"));
+        assertEquals(server.requests.toString(), 1, server.requests.size());
+        assertTrue(server.requests.get(0).contains("\"listed\""));
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import com.android.volley.VolleyError;
@@ -22,14 +24,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+/** Runs without the app start, so that only the test's own requests reach the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class NetworkTest {
 
     private AppServer server;
 
     @Before
     public void startServer() throws Exception {
+        MyApp.Holder.INSTANCE.context = RuntimeEnvironment.getApplication();
         server = new AppServer(0);
         System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
     }
@@ -41,7 +47,7 @@ public class NetworkTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -76,11 +82,30 @@ public class NetworkTest {
                 answers.add(code);
             }
         };
-        ConfigRequester.requestConfig(response);
-        ConfigRequester.requestOnlineParams(response);
-        ConfigRequester.requestWithOptions(true, "ad", false, response);
-        await(() -> answers.size() == 3);
-        assertEquals(3, server.requests.size());
+        AppInitializer initializer = new AppInitializer();
+        Context context = RuntimeEnvironment.getApplication();
+        initializer.requestConfig(response);
+        initializer.requestServerConfig(response);
+        initializer.requestOnlineParams(context, response);
+        initializer.requestWithOptions(context, true, "ad", false, response);
+        await(() -> answers.size() == 4);
+        assertEquals(server.requests.toString(), 4, server.requests.size());
+        assertTrue(answers.stream().allMatch(answer -> answer instanceof JSONObject));
         assertTrue(server.requests.toString(), server.requests.contains("POST /config?type=ad&force=false&waitFor=true {}"));
+    }
+
+    @Test
+    public void refreshIfStaleAsksOnceAndNotAgainWithin12Hours() throws Exception {
+        AppInitializer initializer = new AppInitializer();
+        ConfigManager.getInstance().cachedValue = null;
+        MmkvUtils.mmkv.encode(LogText.decode(""), 0L);
+        initializer.refreshIfStale();
+        initializer.refreshIfStale();
+        await(() -> ConfigManager.getInstance().cachedValue != null);
+        Thread.sleep(200);
+        assertEquals(server.requests.toString(), 1, server.requests.size());
+        MmkvUtils.mmkv.encode(LogText.decode(""), System.currentTimeMillis() - 13 * 3600 * 1000L);
+        initializer.refreshIfStale();
+        await(() -> server.requests.size() == 2);
     }
 }

@@ -3,8 +3,10 @@ package com.gmiles.cleaner.application;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import unnamed.AppInitializer;
+import unnamed.AttributionManager;
 import unnamed.MyApp;
 
 /** The app: keeps itself as the instance, gives the singletons their context and runs the start-up calls in order. */
@@ -38,5 +40,10 @@ public class CleanerApplication extends Application {
         initializer.initPlugins(this);
         initializer.initDelayed(this, isFirstOpen);
         initializer.initInBackground(this);
+        AttributionManager attribution = AttributionManager.getInstance();
+        attribution.isAppReady = true;
+        attribution.setActive(true);
+        attribution.requestAttribution(response -> Log.i("CleanerApplication",
+                "attribution: status " + response.status + ", channel " + response.channel), false);
     }
 }

@@ -3,19 +3,19 @@ package unnamed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The app's module services, each found by its interface. */
-public final class ServiceLocator {
+/** The modules' services, found by their interface. */
+public final class ModuleServices {
 
     private static final Map<Class<?>, Object> SERVICES = new ConcurrentHashMap<>();
 
-    private ServiceLocator() {
-    }
-
-    public static <T> T getService(Class<T> type) {
-        return type.cast(SERVICES.get(type));
+    private ModuleServices() {
     }
 
     public static <T> void register(Class<T> type, T service) {
         SERVICES.put(type, service);
+    }
+
+    public static <T> T getService(Class<T> type) {
+        return type.cast(SERVICES.get(type));
     }
 }

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DebugConfig {
+
+    private DebugConfig() {
+    }
+
+    public static boolean isDebug() {
+        return BuildFlags.DEBUG;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Names cached image files. */
+public final class PictureFileNameGenerator {
+}
