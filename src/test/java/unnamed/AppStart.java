@@ -50,10 +50,13 @@ public class AppStart {
             Path from = Paths.get(storage);
             try (Stream<Path> files = Files.walk(from)) {
                 for (Path path : (Iterable<Path>) files::iterator) {
-                    Path to = Environment.getExternalStorageDirectory().toPath().resolve(from.relativize(path).toString());
-                    if (!Files.isDirectory(path)) {
-                        Files.createDirectories(to.getParent());
-                        Files.copy(path, to, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+                    // Robolectric keeps the storage root and the public folders (Pictures, Download...) apart
+                    for (File root : new File[] {Environment.getExternalStorageDirectory(), Environment.getExternalStoragePublicDirectory("")}) {
+                        Path to = root.toPath().resolve(from.relativize(path).toString());
+                        if (!Files.isDirectory(path)) {
+                            Files.createDirectories(to.getParent());
+                            Files.copy(path, to, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+                        }
                     }
                 }
             }
