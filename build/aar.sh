@@ -14,7 +14,7 @@ for a in "$T"/aars/*.aar "$T"/aars-test/*.aar; do
   d="$T/aar-x/$(basename "$a" .aar)"
   unzip -q -o "$a" -d "$d"
   out="$T/classes"; [[ $a == */aars-test/* ]] && out="$T/test-classes"
-  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$out" -x 'META-INF/*'
+  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null
   [ -d "$d/res" ] && res+=(-S "$d/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
