@@ -5,16 +5,13 @@ import com.xiang.yun.common.base.services.IUserService;
 import com.xiang.yun.common.base.services.ModuleSceneAdService;
 import com.xiang.yun.common.base.services.UserService;
 
-/** Starts the ad module: keeps its parameters and registers its scene service. */
+/** Starts the ad module: registers its scene and user services. */
 public final class AdModuleInitializer {
-
-    public static AdParams params;
 
     private AdModuleInitializer() {
     }
 
     public static void init(AdParams adParams) {
-        params = adParams;
         ModuleServices.register(IModuleSceneAdService.class, new ModuleSceneAdService());
         ModuleServices.register(IUserService.class, new UserService());
     }

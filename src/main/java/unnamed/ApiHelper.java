@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.android.volley.Request;
 import com.google.common.hash.Hashing;
 
 import org.json.JSONArray;
@@ -124,7 +123,6 @@ public final class ApiHelper {
         PostRequest.Builder builder = PostRequest.Builder.create(context, VolleyHelper.getQueue(context));
         builder.setUrl(sign(getSessionId(), getSecret(), ""));
         builder.body = body;
-        builder.setMethod(Request.Method.POST);
         builder.build().execute();
     }
 

@@ -7,7 +7,6 @@ public final class AppLifecycleMonitor {
     private static final AppLifecycleMonitor INSTANCE = new AppLifecycleMonitor();
 
     public volatile boolean foreground;
-    public volatile long lastStartTime;
 
     public static AppLifecycleMonitor getInstance() {
         return INSTANCE;
@@ -15,7 +14,6 @@ public final class AppLifecycleMonitor {
 
     public void onProcessStart() {
         foreground = true;
-        lastStartTime = System.currentTimeMillis();
     }
 
     public void onProcessStop() {

@@ -13,15 +13,13 @@ import com.gmiles.cleaner.R;
 import com.gmiles.cleaner.module.home.appmanager.view.UninstallConfirmDialogAppAdapter;
 
 import java.util.ArrayList;
-import java.util.function.Consumer;
 
-/** Lists apps; in confirm mode it shows the confirm button. Tapping an app hands it to itemClickListener. */
+/** Lists apps; in confirm mode it shows the confirm button. Tapping an app hands it to the adapter's itemClickListener. */
 public class AppListDialog extends BaseDialog {
     public ArrayList<AppInfoBean> appList;
     public UninstallConfirmDialogAppAdapter adapter;
     public TextView confirmButton;
     public View.OnClickListener confirmClickListener;
-    public Consumer<AppInfoBean> itemClickListener;
     public boolean mode;
 
     public AppListDialog(Context context) {
@@ -34,11 +32,6 @@ public class AppListDialog extends BaseDialog {
         setContentView(R.layout.app_manage_app_list_dialog);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         adapter = new UninstallConfirmDialogAppAdapter(getContext());
-        adapter.itemClickListener = app -> {
-            if (itemClickListener != null) {
-                itemClickListener.accept(app);
-            }
-        };
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         confirmButton = findViewById(R.id.button_confirm);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.io.File;
+import com.blankj.utilcode.util.FileUtils;
 
 /** Removes the files (and sub-folders) from a cache folder, keeping the folder. */
 public final class CacheCleaner {
@@ -9,15 +9,6 @@ public final class CacheCleaner {
     }
 
     public static void clean(String dir) {
-        File[] files = new File(dir).listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            if (file.isDirectory()) {
-                clean(file.getPath());
-            }
-            file.delete();
-        }
+        FileUtils.deleteAllInDir(dir);
     }
 }

@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -18,10 +19,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android_x.base_clean.newclean.bean.OneLevelGarbageInfo;
 import com.gmiles.base.bean.appinfo.AppInfoBean;
 import com.gmiles.cleaner.R;
 import com.gmiles.cleaner.module.home.boost.data.BoostAppInfo;
-import android.os.Environment;
 import com.gmiles.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity;
 import com.image.scanner.ScanResultActivity;
 import com.image.scanner.dialog.ScanPermissionDialog;
@@ -29,7 +30,9 @@ import com.image.scanner.dialog.ScanPermissionDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 /** The launcher: one button for each job, and the text where the job's result is shown. */
 public class LaunchActivity extends AppCompatActivity {
@@ -154,13 +157,13 @@ public class LaunchActivity extends AppCompatActivity {
     }
 
     private GarbageScanner junkScanner;
-    private final java.util.concurrent.atomic.AtomicLong junkFoundSize = new java.util.concurrent.atomic.AtomicLong();
+    private final AtomicLong junkFoundSize = new AtomicLong();
 
     /** Each group's name and size, and the total. */
-    private void showJunkResult(java.util.List<com.android_x.base_clean.newclean.bean.OneLevelGarbageInfo> groups) {
+    private void showJunkResult(List<OneLevelGarbageInfo> groups) {
         StringBuilder text = new StringBuilder();
         long total = 0;
-        for (com.android_x.base_clean.newclean.bean.OneLevelGarbageInfo group : groups) {
+        for (OneLevelGarbageInfo group : groups) {
             total += group.getTotalSize();
             text.append('\n').append(getString(R.string.junk_scan_group, group.getAppGarbageName(),
                     Formatter.formatFileSize(this, group.getTotalSize())));
@@ -249,7 +252,7 @@ public class LaunchActivity extends AppCompatActivity {
 
     private void showUninstallResult(CleanResultDialog cleanResult, ArrayList<AppInfoBean> apps) {
         cleanResult.showResultDialog(apps, this, v -> cleanResult.reset(), true);
-        cleanResult.resultDialog.itemClickListener = app -> cleanResult.showAppInfoDialog(app, this,
+        cleanResult.resultDialog.adapter.itemClickListener = app -> cleanResult.showAppInfoDialog(app, this,
                 v -> startActivity(uninstallIntent(app)),
                 v -> startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.getPackageName(), null))),
                 v -> cleanResult.dismissAppInfoDialog());

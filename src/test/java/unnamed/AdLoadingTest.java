@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gmiles.cleaner.R;
-import com.image.scanner.ScanResultActivity;
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 import com.xiang.yun.major.adcore.core.XYAdHandler;
 
@@ -147,14 +146,5 @@ public class AdLoadingTest {
         helper.adReady = true;
         keys.onKey(helper.dialog, KeyEvent.KEYCODE_BACK, back);
         assertEquals(Collections.singletonList(activity), shownOn);
-    }
-
-    @Test
-    public void scanResultScreenShowsTheLoadedAd() {
-        ScanResultActivity screen = Robolectric.buildActivity(ScanResultActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("Native ad for position 5001001",
-                ((TextView) screen.adContainer.findViewById(R.id.ad_description)).getText().toString());
     }
 }

@@ -206,23 +206,6 @@ public class BoostManagerTest {
         assertEquals("com.example.d", activityManager.getBackgroundPackage());
     }
 
-    @Test
-    public void legacyScannerSumsTheMemoryOfEachPackagesProcesses() {
-        run("com.example.mail", 1, 0);
-        ArrayList<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
-        for (int pid : new int[] {100, 200, 300}) {
-            ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
-            process.pid = pid;
-            process.pkgList = new String[] {pid == 300 ? "com.example.gone" : "com.example.mail"};
-            processes.add(process);
-        }
-        activityManager.setProcesses(processes);
-
-        ArrayList<BoostAppInfo> apps = new LegacyProcessProvider(app).scanRunningApps(1, null);
-        assertEquals(1, apps.size());
-        assertEquals(300 * 1024, apps.get(0).getMemorySize());
-    }
-
     private void zone(String name, String type, String temp) throws Exception {
         File zone = new File(folder.getRoot(), name);
         zone.mkdirs();

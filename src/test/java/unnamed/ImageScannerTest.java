@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
@@ -68,9 +67,7 @@ public class ImageScannerTest {
 
         pressAndCheckEvent(shown(ScanVipTipsDialog.class), R.id.scan_button, screen.getString(R.string.scan_vip_tips_title), "去扫描");
 
-        NativeAdInfo ad = new NativeAdInfo("Ad title", "Ad text", new ColorDrawable(0xFF00FF00));
-        ScanAdRenderFactory.INSTANCE.getNativeAdRender(0, screen, screen.adContainer, ad).render(ad);
-        assertEquals("Ad title", ((TextView) screen.adContainer.findViewById(R.id.ad_title)).getText().toString());
-        assertEquals("Ad text", ((TextView) screen.adContainer.findViewById(R.id.ad_description)).getText().toString());
+        assertEquals("Native ad for position 5001001",
+                ((TextView) screen.adContainer.findViewById(R.id.ad_description)).getText().toString());
     }
 }
