@@ -3,8 +3,16 @@ package unnamed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Debug;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -16,30 +24,95 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 /**
  * The app's start command (not a test): starts CleanerApplication from the manifest in Robolectric, opens the launcher,
  * presses the buttons named by -Dpress=TEXT[,TEXT...] when given, each on the screen the one before left, waits until
  * the job's screen settles, prints its texts and saves a screenshot to target/screenshot.png. Like a device, the host
  * has its external storage mounted and knows the apk mime type; -Dstorage=DIR copies a folder's files onto that storage.
+ * -Dapps=PACKAGE:LABEL:APK_MB:MEMORY_MB:HOURS[,...] installs user apps, each with an apk of that size (MB as the app
+ * shows them, 1000000 bytes) and last used that many hours ago; one with memory runs, in a process that uses that much.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppStart.ProcessMemoryShadow.class)
 public class AppStart {
+
+    /** The memory of the processes that -Dapps starts, in kilobytes by process id. */
+    @Implements(ActivityManager.class)
+    public static class ProcessMemoryShadow extends ShadowActivityManager {
+        static final Map<Integer, Integer> memoryKb = new HashMap<>();
+
+        @Implementation
+        protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
+            Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
+            for (int i = 0; i < pids.length; i++) {
+                infos[i] = new Debug.MemoryInfo();
+                infos[i].dalvikPss = memoryKb.getOrDefault(pids[i], 0);
+            }
+            return infos;
+        }
+    }
+
+    private static void installApps(String apps) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<ActivityManager.RunningServiceInfo> services = new ArrayList<>();
+        for (String given : apps.split(",")) {
+            if (given.trim().isEmpty()) {
+                continue;
+            }
+            String[] fields = given.trim().split(":");
+            File apk = File.createTempFile(fields[0], ".apk");
+            apk.deleteOnExit();
+            try (RandomAccessFile file = new RandomAccessFile(apk, "rw")) {
+                file.setLength(Long.parseLong(fields[2]) * 1000000);
+            }
+            PackageInfo info = new PackageInfo();
+            info.packageName = fields[0];
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = fields[0];
+            info.applicationInfo.nonLocalizedLabel = fields[1];
+            info.applicationInfo.sourceDir = apk.getPath();
+            shadowOf(app.getPackageManager()).installPackage(info);
+            long lastUsed = System.currentTimeMillis() - Long.parseLong(fields[4]) * 3600000;
+            shadowOf(app.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+                    UsageStatsBuilder.newBuilder().setPackageName(fields[0]).setFirstTimeStamp(lastUsed)
+                            .setLastTimeStamp(lastUsed).setLastTimeUsed(lastUsed).build());
+            int memoryKb = (int) (Long.parseLong(fields[3]) * 1000000 / 1024);
+            if (memoryKb > 0) {
+                ActivityManager.RunningServiceInfo service = new ActivityManager.RunningServiceInfo();
+                service.service = new ComponentName(fields[0], fields[0] + ".Service");
+                service.pid = 1000 + services.size();
+                ProcessMemoryShadow.memoryKb.put(service.pid, memoryKb);
+                services.add(service);
+            }
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(services);
+    }
 
     @Test
     public void start() throws Exception {
@@ -61,6 +134,7 @@ public class AppStart {
                 }
             }
         }
+        installApps(System.getProperty("apps", ""));
         LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         View screen = launcher.getWindow().getDecorView();
         Activity activity = launcher;

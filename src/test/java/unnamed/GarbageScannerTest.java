@@ -45,6 +45,9 @@ public class GarbageScannerTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         root = Environment.getExternalStorageDirectory();
         DbHelper.instance = new DbHelper();
+        // each test gives its own rules
+        DbHelper.instance.getWritableDatabase().delete("db_item", null, null);
+        DbHelper.instance.getWritableDatabase().delete("db_package", null, null);
     }
 
     @Test
