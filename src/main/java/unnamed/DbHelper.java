@@ -30,8 +30,7 @@ public class DbHelper extends SQLiteOpenHelper {
         for (String[] rule : RULES) {
             db.execSQL("INSERT INTO db_item (packageName, garbageName, path) VALUES (?, ?, ?)", rule);
         }
-        db.execSQL("INSERT INTO db_package (packageName) VALUES (?)", new Object[] {"com.tencent.mm"});
-        db.execSQL("INSERT INTO db_package (packageName) VALUES (?)", new Object[] {"com.tencent.mobileqq"});
+        db.execSQL("INSERT INTO db_package (packageName) SELECT DISTINCT packageName FROM db_item");
     }
 
     @Override

@@ -62,10 +62,10 @@ import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 @Config(shadows = AppStart.ProcessMemoryShadow.class)
 public class AppStart {
 
-    /** The memory of the processes that -Dapps starts, in kilobytes by process id. */
+    /** The memory of each process, in kilobytes by process id (none given: 0). */
     @Implements(ActivityManager.class)
     public static class ProcessMemoryShadow extends ShadowActivityManager {
-        static final Map<Integer, Integer> memoryKb = new HashMap<>();
+        public static final Map<Integer, Integer> memoryKb = new HashMap<>();
 
         @Implementation
         protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {

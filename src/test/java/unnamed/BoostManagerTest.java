@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Debug;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -33,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
 
 import java.io.File;
@@ -45,35 +42,21 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BoostManagerTest.ProcessMemoryShadow.class)
+@Config(shadows = AppStart.ProcessMemoryShadow.class)
 public class BoostManagerTest {
-
-    /** Each process uses as many kilobytes as its pid. */
-    @Implements(ActivityManager.class)
-    public static class ProcessMemoryShadow extends ShadowActivityManager {
-        @Implementation
-        protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
-            Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
-            for (int i = 0; i < pids.length; i++) {
-                infos[i] = new Debug.MemoryInfo();
-                infos[i].dalvikPss = pids[i];
-            }
-            return infos;
-        }
-    }
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     private Application app;
-    private ProcessMemoryShadow activityManager;
+    private ShadowActivityManager activityManager;
     private final LinkedBlockingQueue<Message> messages = new LinkedBlockingQueue<>();
     private final ArrayList<ActivityManager.RunningServiceInfo> services = new ArrayList<>();
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        activityManager = (ProcessMemoryShadow) shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE));
+        activityManager = shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE));
         HandlerThread thread = new HandlerThread("messages");
         thread.start();
         MessageCenter.getInstance(app).addHandler(new Handler(thread.getLooper()) {
@@ -105,6 +88,8 @@ public class BoostManagerTest {
         ActivityManager.RunningServiceInfo service = new ActivityManager.RunningServiceInfo();
         service.service = new ComponentName(packageName, packageName + ".Service");
         service.pid = pid;
+        // each process uses as many kilobytes as its pid
+        AppStart.ProcessMemoryShadow.memoryKb.put(pid, pid);
         services.add(service);
         activityManager.setServices(services);
     }
