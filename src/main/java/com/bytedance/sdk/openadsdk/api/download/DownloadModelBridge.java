@@ -348,7 +348,7 @@ public class DownloadModelBridge implements Bridge {
 
     /**
      * Builds a new snapshot on every call by reading each getter, so the values reflect the model
-     * at that moment. Keys run from 223400 to 223438. Keys 223417, 223419 and 223420 are absent
+     * at that moment. Keys run from 223400 to 223442. Keys 223417, 223419 and 223420 are absent
      * because they are command codes for call(). Lists, maps, JSON and model objects go in by
      * reference through the raw map. Numbers and flags go through the typed put methods.
      */
@@ -393,11 +393,10 @@ public class DownloadModelBridge implements Bridge {
         builder.putInt(223436, getExecutorGroup());
         builder.putInt(223437, getFunnelType());
         builder.map.put(223438, getStartToast());
-        // These keys repeat earlier ones, so their values replace the earlier entries.
-        builder.map.put(223432, getSdkMonitorScene());
-        builder.putBoolean(223433, isAutoInstall());
-        builder.putBoolean(223434, isDistinctDir());
-        builder.putBoolean(223435, isPauseEnabled());
+        builder.map.put(223439, getSdkMonitorScene());
+        builder.putBoolean(223440, isAutoInstall());
+        builder.putBoolean(223441, isDistinctDir());
+        builder.putBoolean(223442, isPauseEnabled());
         return builder.build();
     }
 

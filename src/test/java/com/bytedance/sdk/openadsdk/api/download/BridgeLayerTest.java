@@ -119,6 +119,8 @@ public class BridgeLayerTest {
         DownloadModel model = new DownloadModel();
         model.showToast = true;
         model.showNotification = true;
+        model.downloadWithPatchApply = true;
+        model.sdkMonitorScene = "scene";
         DownloadModelBridge bridge = new DownloadModelBridge(model);
         bridge.call(223417, null, Void.class);
         bridge.call(223419, null, Void.class);
@@ -131,6 +133,8 @@ public class BridgeLayerTest {
         assertEquals(Boolean.FALSE, values.objectValue(223410, Boolean.class));
         assertEquals(Boolean.FALSE, values.objectValue(223411, Boolean.class));
         assertEquals("/sdcard/a.apk", values.objectValue(223415, String.class));
+        assertEquals(Boolean.TRUE, values.objectValue(223435, Boolean.class));
+        assertEquals("scene", values.objectValue(223439, String.class));
 
         DownloadController controller = new DownloadController();
         controller.extraObject = "extra";
