@@ -18,7 +18,7 @@ public final class AdRequestListener implements AdLoadCallback {
       it.markLoaded();
       String sceneId = it.sceneId;
       String positionId = it.positionId;
-      String sourceType = it.adSource.getSourceType();
+      String sourceType = it.adSource != null ? it.adSource.getSourceType() : null;
       for (AdListener listener : AdListenerHub.getInstance().listeners) {
          listener.onAdRequest(sceneId, positionId, sourceType);
       }

@@ -104,6 +104,18 @@ public class AdLoadingTest {
     }
 
     @Test
+    public void requestOfALoaderWithoutAdSourceIsStillToldAndCounted() {
+        AdListenerHub.getInstance().listeners.add((scene, position, source) -> requests.add(position + " " + source));
+        AdLoader2 loader = silentLoader();
+        loader.adSource = null;
+        loader.positionId = "pos";
+        new AdRequestListener(loader).onResult(false, null);
+
+        assertEquals(Collections.singletonList("pos null"), requests);
+        assertEquals(1, loader.requestCount);
+    }
+
+    @Test
     public void emptyAdListFailsTheLoad() {
         NativeAdHost host = new NativeAdHost("1") {
             @Override
