@@ -28,7 +28,6 @@ public class AndroidDataTask implements Runnable {
     public void run() {
 
         Tracker.Holder.INSTANCE.start("type_androidData");
-        Tracker.Holder.INSTANCE.end("type_androidData");
 
         if (worker.scanner.androidDataGarbages == null || worker.scanner.androidDataGarbages.size() == 0) {
             GarbageScanner scanner = worker.scanner;
@@ -103,5 +102,6 @@ public class AndroidDataTask implements Runnable {
         // Sets androidDataDone. publishIfReady then merges these groups into database groups by
         // package name.
         worker.scanner.handler.sendEmptyMessage(9);
+        Tracker.Holder.INSTANCE.end("type_androidData");
     }
 }

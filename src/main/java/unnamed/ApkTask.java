@@ -28,8 +28,6 @@ public class ApkTask implements Runnable {
     public void run() {
         Tracker.Holder.INSTANCE.start("type_apk");
 
-        Tracker.Holder.INSTANCE.end("type_apk");
-
         if (worker.scanner.apkGarbages == null || worker.scanner.apkGarbages.size() == 0) {
             GarbageScanner scanner = worker.scanner;
             ScanHelper helper = scanner.scanHelper;
@@ -120,7 +118,7 @@ public class ApkTask implements Runnable {
                                         }
                                         ScanHelper.Listener listener = helper.listener;
                                         if (listener != null) {
-                                            listener.onScanPath(absolutePath);
+                                            listener.onScanPath(path);
                                             helper.listener.onFoundSize(length);
                                             if (info.isAllChecked()) {
                                                 helper.listener.onCheckedSize(length);
@@ -162,5 +160,6 @@ public class ApkTask implements Runnable {
         }
         // Sent on every path, so apkDone is always set.
         worker.scanner.handler.sendEmptyMessage(0);
+        Tracker.Holder.INSTANCE.end("type_apk");
     }
 }

@@ -27,8 +27,6 @@ public class AppCacheTask implements Runnable {
     public void run() {
         Tracker.Holder.INSTANCE.start("type_appCache");
 
-        Tracker.Holder.INSTANCE.end("type_appCache");
-
         if (worker.scanner.appCacheGarbages == null || worker.scanner.appCacheGarbages.size() == 0) {
             // From API 26 the sizes come from scanInstalledApps. Older releases call
             // getPackageSizeInfo by reflection.
@@ -92,5 +90,6 @@ public class AppCacheTask implements Runnable {
         } else {
             worker.scanner.handler.sendEmptyMessage(3);
         }
+        Tracker.Holder.INSTANCE.end("type_appCache");
     }
 }

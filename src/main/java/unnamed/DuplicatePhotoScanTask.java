@@ -64,7 +64,8 @@ public class DuplicatePhotoScanTask extends AsyncTask {
             String dir = dirs[0];
             pendingDirs.add(dir);
 
-            while (pendingDirs.size() > 0) {
+            // A cancelled task stops after the folder being read.
+            while (pendingDirs.size() > 0 && !isCancelled()) {
                 // Taking from the front makes this a breadth-first walk.
                 String path = pendingDirs.remove(0);
                 File checkF = new File(path);

@@ -234,8 +234,8 @@ public class GarbageScanner {
 
 
     /**
-     * Ignored unless ScanUtils.isReady(). Resets every flag and list, then starts a fresh handler
-     * thread and worker for this scan.
+     * Ignored unless ScanUtils.isReady(). Resets every flag and list, ends the previous scan's handler
+     * thread, then starts a fresh one and a worker for this scan.
      */
     public void startScan(final int scanType) {
         if (!ScanUtils.isReady()) return;
@@ -282,6 +282,10 @@ public class GarbageScanner {
             dbGarbages = new ArrayList<>();
         }
 
+        // The previous scan's thread ends once the messages already queued on it are handled.
+        if (handler != null) {
+            handler.getLooper().quitSafely();
+        }
 
         NamedHandlerThread ht = new NamedHandlerThread("handler_thread", "\u200bcom.zxly.assist.utils.CleanUtils2");
         ht.setName(ThreadNames.makeThreadName(ht.getName(), "\u200bcom.zxly.assist.utils.CleanUtils2"));

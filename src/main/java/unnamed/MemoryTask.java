@@ -16,7 +16,6 @@ public class MemoryTask implements Runnable {
     @Override
     public void run() {
         Tracker.Holder.INSTANCE.start("type_memory");
-        Tracker.Holder.INSTANCE.end("type_memory");
         if (worker.scanner.memoryGarbages == null || worker.scanner.memoryGarbages.size() == 0) {
             try {
                 worker.scanner.memoryGarbages = worker.scanner.scanHelper.scanMemory(worker.index, true, true);
@@ -26,5 +25,6 @@ public class MemoryTask implements Runnable {
         }
 
         worker.scanner.handler.sendEmptyMessage(1);
+        Tracker.Holder.INSTANCE.end("type_memory");
     }
 }

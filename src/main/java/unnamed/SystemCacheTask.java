@@ -25,7 +25,6 @@ public class SystemCacheTask implements Runnable {
     @Override
     public void run() {
         Tracker.Holder.INSTANCE.start("type_system");
-        Tracker.Holder.INSTANCE.end("type_system");
         if (worker.scanner.systemGarbages == null || worker.scanner.systemGarbages.size() == 0) {
             GarbageScanner scanner = worker.scanner;
             ScanHelper helper = scanner.scanHelper;
@@ -65,6 +64,8 @@ public class SystemCacheTask implements Runnable {
                             }
                         }
                     }
+                }
+                if (cursor != null) {
                     cursor.close();
                 }
             } else {
@@ -74,5 +75,6 @@ public class SystemCacheTask implements Runnable {
         }
         // Sent on every path, including an empty or missing cursor, so systemDone is always set.
         worker.scanner.handler.sendEmptyMessage(2);
+        Tracker.Holder.INSTANCE.end("type_system");
     }
 }

@@ -106,6 +106,8 @@ public class UninstallConfirmDialog extends BaseDialog {
         ExecutorService pool = Executors.newSingleThreadExecutor();
         pool.execute(new UninstallSummaryTask(this,
                 context));
+        // The thread ends once the summary task is done.
+        pool.shutdown();
     }
 
     public void setCancelClickListener(View.OnClickListener cancelClickListener) {

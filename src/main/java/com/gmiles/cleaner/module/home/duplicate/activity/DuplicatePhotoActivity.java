@@ -51,10 +51,7 @@ public class DuplicatePhotoActivity extends Activity {
         }
     };
 
-    /**
-     * The scan task; cancel() stops the walk after the folder being read: the task checks no cancel flag, so emptying
-     * its queue of folders is what ends the walk.
-     */
+    /** The scan task; cancel() stops the walk after the folder being read. */
     public static class RunningScan extends DuplicatePhotoScanTask {
         public RunningScan(ScanListener listener, Context context) {
             super(listener, context);
@@ -62,7 +59,6 @@ public class DuplicatePhotoActivity extends Activity {
 
         public void cancel() {
             cancel(false);
-            pendingDirs.clear();
         }
     }
 
