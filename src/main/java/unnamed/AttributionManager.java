@@ -72,9 +72,9 @@ public class AttributionManager {
             }
 
         } else if(!DeviceInfo.isNetworkAvailable(AppHelper.getContext().getApplicationContext())){
-            AttributionResponse qn = new AttributionResponse();
-            qn.status = -1;
-            callback.onResult(qn);
+            AttributionResponse response = new AttributionResponse();
+            response.status = -1;
+            callback.onResult(response);
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -87,9 +87,9 @@ public class AttributionManager {
                 fetchFromServer();
             }
         } else if (hasFailed) {
-            AttributionResponse qn = new AttributionResponse();
-            qn.status = -2;
-            callback.onResult(qn);
+            AttributionResponse response = new AttributionResponse();
+            response.status = -2;
+            callback.onResult(response);
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -101,7 +101,7 @@ public class AttributionManager {
                 isLoading = true;
                 if (!isLoginReady) {
                     IUserService userService = ModuleServices.getService(IUserService.class);
-                    Response.Listener<WxUserLoginResult> this_response = new Response.Listener<WxUserLoginResult>() {
+                    Response.Listener<WxUserLoginResult> loginListener = new Response.Listener<WxUserLoginResult>() {
                         @Override
                         public void onResponse(WxUserLoginResult wxUserLoginResult) {
                             handleLoginResult();
@@ -116,7 +116,7 @@ public class AttributionManager {
                             }
                         }
                     };
-                    Response.ErrorListener this_errorListener = new Response.ErrorListener() {
+                    Response.ErrorListener loginErrorListener = new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -124,7 +124,7 @@ public class AttributionManager {
                             }
                         }
                     };
-                    userService.loginByAdHead(this_response, this_errorListener);
+                    userService.loginByAdHead(loginListener, loginErrorListener);
                 }
             }
         }
@@ -135,11 +135,11 @@ public class AttributionManager {
 
     // 读取本地存储中的标记
     public boolean isTracked() {
-        boolean daily_tracked = preferences.getBoolean(LogText.getString(""), false);
+        boolean tracked = preferences.getBoolean(LogText.getString(""), false);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        return daily_tracked;
+        return tracked;
     }
 
     /**
@@ -265,7 +265,7 @@ public class AttributionManager {
         isFetching = true;
 
         AttributionRequest request = new AttributionRequest(AppHelper.getContext().getApplicationContext());
-        Response.Listener<JSONObject> this_listener = new Response.Listener<JSONObject>() {
+        Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             // 归因数据获取成功回调：解析归因响应 → 上报事件 → 加载配置
             @Override
             public void onResponse(JSONObject response) {
@@ -277,8 +277,8 @@ public class AttributionManager {
                 reportEvent(AttributionManager.this, LogText.getString(""), result.channel, result.isOrganic, result.channelType, result.fromCache);
                 ConfigManager configManager = ConfigManager.getInstance();
                 Context context = AppHelper.getContext().getApplicationContext();
-                ConfigUpdateListener this_histup = new ConfigUpdateListener(this,result);
-                configManager.load(context, this_histup);
+                ConfigUpdateListener updateListener = new ConfigUpdateListener(this,result);
+                configManager.load(context, updateListener);
 
                 String str = Build.BRAND;
                 if (str.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -290,7 +290,7 @@ public class AttributionManager {
             }
         };
 
-        Response.ErrorListener this_lastErrorListener = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             // 归因请求失败回调：最多重试一次，之后返回错误并重置获取状态
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -318,9 +318,9 @@ public class AttributionManager {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                 } else {
-                    AttributionResponse qn = new AttributionResponse();
-                    qn.status = 500;
-                    deliverResult(AttributionManager.this, qn);
+                    AttributionResponse response = new AttributionResponse();
+                    response.status = 500;
+                    deliverResult(AttributionManager.this, response);
                     setFetching(AttributionManager.this, false);
                 }
                 if (67108864L > System.currentTimeMillis()) {
@@ -328,7 +328,7 @@ public class AttributionManager {
                 }
             }
         };
-        request.execute(this_listener, this_lastErrorListener);
+        request.execute(listener, errorListener);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -344,35 +344,35 @@ public class AttributionManager {
 
         isRequesting = true;
 
-        Context ctx = AppHelper.getContext().getApplicationContext().getApplicationContext();
+        Context ctx = AppHelper.getContext().getApplicationContext();
         VolleyHelper.getQueue(ctx);
 
-        Response.Listener<JSONObject> this_lastListener = new Response.Listener<JSONObject>() {
+        Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             // 服务端归因请求成功回调：解析响应 → 上报事件 → 处理结果
             @Override
             public void onResponse(JSONObject response) {
                 StringBuilderHelper.newBuilder("").append(LogText.getString("")).append(response).toString();
 
-                AttributionResponse qn = new AttributionResponse();
-                ApiHelper.api.fillResponse(qn, response);
+                AttributionResponse result = new AttributionResponse();
+                ApiHelper.api.fillResponse(result, response);
 
                 if (AppHelper.isDebug()) {
                     LogText.getString("");
                     LogText.getString("");
-                    JSON.toJSONString(qn);
+                    JSON.toJSONString(result);
                 }
 
                 if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
                 }
-                qn.status = 200;
+                result.status = 200;
 
-                reportEvent(AttributionManager.this, LogText.getString(""), qn.channel, qn.isOrganic, qn.channelType, qn.fromCache);
+                reportEvent(AttributionManager.this, LogText.getString(""), result.channel, result.isOrganic, result.channelType, result.fromCache);
 
                 if (DeviceChecker.isDirectMode()) {
-                    handleResponse(AttributionManager.this, qn);
+                    handleResponse(AttributionManager.this, result);
                 } else {
-                    ConfigManager.getInstance().load(AppHelper.getContext().getApplicationContext(), new ConfigListener(this,qn));
+                    ConfigManager.getInstance().load(AppHelper.getContext().getApplicationContext(), new ConfigListener(this,result));
                 }
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
@@ -384,7 +384,7 @@ public class AttributionManager {
         };
 
         // 服务端归因请求失败回调：首次失败时重试一次，之后返回错误
-        Response.ErrorListener this_e = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 LogText.getString("");
@@ -404,9 +404,9 @@ public class AttributionManager {
                     }
                     reinitialize(AttributionManager.this);
                 } else {
-                    AttributionResponse qn = new AttributionResponse();
-                    qn.status = 500;
-                    deliverResult(AttributionManager.this, qn);
+                    AttributionResponse response = new AttributionResponse();
+                    response.status = 500;
+                    deliverResult(AttributionManager.this, response);
                     isRequesting = false;
                     for (int i = 0; i < 10; i++) {
                     }
@@ -417,36 +417,36 @@ public class AttributionManager {
             }
         };
 
-        String API = LogText.getString("");
+        String path = LogText.getString("");
         String sessionId = ApiHelper.api.getSessionId();
         String secret = LogText.getString("");
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
-        String signature = ApiHelper.api.sign(sessionId, secret, API);
+        String signature = ApiHelper.api.sign(sessionId, secret, path);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
         try {
             JSONObject jsonInfo = new JSONObject();
 
-            String imei2 = DeviceInfo.getDeviceId();
+            String deviceId = DeviceInfo.getDeviceId();
 
             String imei = DeviceInfo.imei;
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
 
-            if (!TextUtils.isEmpty(imei2)) {
-                jsonInfo.put(LogText.getString(""), URLEncoder.encode(imei2));
+            if (!TextUtils.isEmpty(deviceId)) {
+                jsonInfo.put(LogText.getString(""), URLEncoder.encode(deviceId));
             }
 
             if (!TextUtils.isEmpty(imei)) {
                 jsonInfo.put(LogText.getString(""), URLEncoder.encode(imei));
             }
 
-            long oaid = DeviceInfo.getInstallTime(ctx);
-            jsonInfo.put(LogText.getString(""), oaid);
+            long installTime = DeviceInfo.getInstallTime(ctx);
+            jsonInfo.put(LogText.getString(""), installTime);
             jsonInfo.put(LogText.getString(""), DeviceInfo.getScreenInfo(ctx));
             jsonInfo.put(LogText.getString(""), DeviceInfo.getNetworkType(ctx));
             jsonInfo.put(LogText.getString(""), ApiHelper.api.getAppVersion());
@@ -454,12 +454,12 @@ public class AttributionManager {
                 jsonInfo.put(LogText.getString(""), DeviceInfo.getOsVersion());
             }
             if (!DeviceChecker.isDirectMode()) {
-                String jsonObject2 = ConfigManager.getInstance().cachedValue;
+                String cachedConfig = ConfigManager.getInstance().cachedValue;
                 for (int i = 0; i < 10; i++) {
                 }
-                if (!TextUtils.isEmpty(jsonObject2)) {
+                if (!TextUtils.isEmpty(cachedConfig)) {
                     JSONArray jsonArray = new JSONArray();
-                    jsonArray.put(jsonObject2);
+                    jsonArray.put(cachedConfig);
                     jsonInfo.put(LogText.getString(""), jsonArray);
                 }
             }
@@ -471,11 +471,10 @@ public class AttributionManager {
             JsonRequest.Builder builder = RequestFactory.createBuilder(ctx);
             builder.url = signature;
             builder.body = jsonInfo;
-            builder.successListener = this_lastListener;
-            builder.errorListener = this_e;
+            builder.successListener = listener;
+            builder.errorListener = errorListener;
             builder.method = com.android.volley.Request.Method.POST;
-            RequestFactory client = (RequestFactory) builder.build();
-            client.execute();
+            builder.build().execute();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -495,7 +494,7 @@ public class AttributionManager {
     }
 
     // 保存归因结果，按需写入本地存储
-    public final void saveAttribution(String channel, boolean isOrganic, int channelType, boolean isFromCache, boolean is_initBridge, Boolean isFirstInstall) {
+    public final void saveAttribution(String channel, boolean isOrganic, int channelType, boolean isFromCache, boolean persist, Boolean isFirstInstall) {
         this.channel = channel;
         this.isOrganic = isOrganic;
         this.channelType = channelType;
@@ -516,7 +515,7 @@ public class AttributionManager {
             AppHelper.getAccountService().saveChannel(channel);
         }
 
-        if (is_initBridge) {
+        if (persist) {
             if (!TextUtils.isEmpty(channel)) {
                 preferences.putString(LogText.getString(""), channel);
             }
@@ -786,9 +785,9 @@ public class AttributionManager {
         } else {
             // 未激活时归因流程中止
             hasFailed = true;
-            AttributionResponse qn = new AttributionResponse();
-            qn.status = -2;
-            dispatchCallbacks(qn);
+            AttributionResponse response = new AttributionResponse();
+            response.status = -2;
+            dispatchCallbacks(response);
 
             // 同时通知等待中的异步回调
             AttributionInfo result = new AttributionInfo();
@@ -822,8 +821,8 @@ public class AttributionManager {
         loadLocalState();
     }
 
-    public static AttributionInfo getAttributionData(AttributionManager this_feature) {
-        AttributionInfo result = this_feature.attribution;
+    public static AttributionInfo getAttributionData(AttributionManager manager) {
+        AttributionInfo result = manager.attribution;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
@@ -857,12 +856,12 @@ public class AttributionManager {
     /**
      * 处理服务端归因结果：存在重试处理器时交给它处理，否则直接保存并分发。
      */
-    public static void handleResponse(AttributionManager this_isNewInstall, AttributionResponse response) {
+    public static void handleResponse(AttributionManager manager, AttributionResponse response) {
         if (AppHelper.getAccountService().getRetryHandler() != null) {
-            RetryListener this_hist = new RetryListener(this_isNewInstall,response);
-            AppHelper.getAccountService().getRetryHandler().retry(response, this_hist);
+            RetryListener retryListener = new RetryListener(manager,response);
+            AppHelper.getAccountService().getRetryHandler().retry(response, retryListener);
         } else {
-            this_isNewInstall.saveAttribution(
+            manager.saveAttribution(
                     response.channel,
                     response.isOrganic,
                     response.channelType,
@@ -873,9 +872,9 @@ public class AttributionManager {
 
             SdkUtil.setFlag(response.flag);
 
-            this_isNewInstall.dispatchCallbacks(response);
+            manager.dispatchCallbacks(response);
 
-            this_isNewInstall.isRequesting = false;
+            manager.isRequesting = false;
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
@@ -888,15 +887,15 @@ public class AttributionManager {
         }
     }
 
-    public static void reportEvent(AttributionManager this_tracked, String channel, String event, boolean living, int btn, boolean page) {
+    public static void reportEvent(AttributionManager manager, String source, String channel, boolean isOrganic, int channelType, boolean fromCache) {
         JSONObject eInfo = new JSONObject();
         try {
-            eInfo.put(LogText.getString(""), channel);
+            eInfo.put(LogText.getString(""), source);
             eInfo.put(LogText.getString(""), LogText.getString(""));
-            eInfo.put(LogText.getString(""), event);
-            eInfo.put(LogText.getString(""), living);
-            eInfo.put(LogText.getString(""), btn);
-            eInfo.put(LogText.getString(""), page);
+            eInfo.put(LogText.getString(""), channel);
+            eInfo.put(LogText.getString(""), isOrganic);
+            eInfo.put(LogText.getString(""), channelType);
+            eInfo.put(LogText.getString(""), fromCache);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
@@ -913,14 +912,14 @@ public class AttributionManager {
     }
 
     // 上报归因过程中的错误事件
-    public static void reportError(AttributionManager this_pendingShareCount, String t, String entrance) {
+    public static void reportError(AttributionManager manager, String source, String message) {
         JSONObject eInfo = new JSONObject();
         try {
-            eInfo.put(LogText.getString(""), t);
-            if (entrance == null) {
-                entrance = LogText.getString("");
+            eInfo.put(LogText.getString(""), source);
+            if (message == null) {
+                message = LogText.getString("");
             }
-            eInfo.put(LogText.getString(""), entrance);
+            eInfo.put(LogText.getString(""), message);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
@@ -936,18 +935,18 @@ public class AttributionManager {
         if (0x4000000L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-    }  public static int incrementRetryCount(AttributionManager this_channelType) {
-        int count = this_channelType.retryCount;
+    }  public static int incrementRetryCount(AttributionManager manager) {
+        int count = manager.retryCount;
 
-        this_channelType.retryCount++;
+        manager.retryCount++;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
         return count;
     }
 
-    public static void deliverResult(AttributionManager aa_this, AttributionResponse contextual_response) {
-        aa_this.dispatchCallbacks(contextual_response);
+    public static void deliverResult(AttributionManager manager, AttributionResponse response) {
+        manager.dispatchCallbacks(response);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }

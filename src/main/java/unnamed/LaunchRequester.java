@@ -32,7 +32,7 @@ public class LaunchRequester extends BaseRequest {
       builder.method = Request.Method.POST;
       builder.retryPolicy = new DefaultRetryPolicy(30000, 3, 1.0F);
 
-      ((ApiRequest) builder.build()).enqueue();
+      builder.build().enqueue();
       if (Math.floorDiv(12, 10) < 0) {
           System.out.println("no, I am going to eat launch");
       }
