@@ -105,9 +105,9 @@ class AppInitializer : AppInitCallback {
             AdSdkCore.preInit(application, params)
         } else if (!AdSdkCore.isInitialized) {
             if (params.isDebug()) {
-                val requestOaidTime = params.getDebugCode()
-                if (!TextUtils.isEmpty(requestOaidTime)) {
-                    Integer.parseInt(requestOaidTime)
+                val debugCode = params.getDebugCode()
+                if (!TextUtils.isEmpty(debugCode)) {
+                    Integer.parseInt(debugCode)
                 }
             }
             Utils.init(application)
@@ -115,20 +115,20 @@ class AppInitializer : AppInitCallback {
             LogSwitch.setLogEnabled(params.isDebug())
             AdSdkCore.params = params
             AppToolkit.INSTANCE.init(application)
-            val mmkv =
-                application!!.getSharedPreferences(LogText.decode(""), 0)
-            val longValue = mmkv.getLong(LogText.decode(""), 0)
+            val preferences =
+                application!!.getSharedPreferences(LogText.decode(""), Context.MODE_PRIVATE)
+            val firstInitTime = preferences.getLong(LogText.decode(""), 0)
             // Record the first initialization time only once
-            if (longValue <= 0) {
+            if (firstInitTime <= 0) {
                 val key = LogText.decode("")
                 val now = System.currentTimeMillis()
-                val editor = mmkv.edit()
+                val editor = preferences.edit()
                 editor.putLong(key, now)
                 editor.commit()
             }
             SystemClock.currentThreadTimeMillis()
             if (AdSdkCore.isInitAllowed()) {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     try {
                         Class.forName(LogText.decode(""))
                             .getDeclaredConstructor(String::class.java).isAccessible = true
@@ -152,27 +152,27 @@ class AppInitializer : AppInitCallback {
                 if (!AdSdkCore.skipBaseInit) {
                     AdSdkCore.initBaseModules()
                 }
-                val bee = DeviceIdManager.getInstance()
+                val deviceIdManager = DeviceIdManager.getInstance()
                 val deviceContext = AdSdkCore.application
-                val channel = params.getDeviceIdKey()
-                if (TextUtils.isEmpty(channel)) {
-                    val stat = params.getInitResultCallback()
-                    if (stat != null) {
-                        (stat as InitResultHandler).onResult(false, null)
+                val deviceIdKey = params.getDeviceIdKey()
+                if (TextUtils.isEmpty(deviceIdKey)) {
+                    val initResultCallback = params.getInitResultCallback()
+                    if (initResultCallback != null) {
+                        initResultCallback.onResult(false, null)
                     }
                     LogText.decode("")
                 } else {
-                    bee.context = deviceContext
-                    val trace_id =
-                        deviceContext.getSharedPreferences(LogText.decode(""), 0)
+                    deviceIdManager.context = deviceContext
+                    val cachedId =
+                        deviceContext.getSharedPreferences(LogText.decode(""), Context.MODE_PRIVATE)
                             .getString(LogText.decode(""), "")
-                    if (!TextUtils.isEmpty(trace_id)) {
-                        AdSdkCore.setCachedId(trace_id)
+                    if (!TextUtils.isEmpty(cachedId)) {
+                        AdSdkCore.setCachedId(cachedId)
                     }
-                    Main.init(deviceContext, channel)
+                    Main.init(deviceContext, deviceIdKey)
                     Main.setConfig(LogText.decode(""), LogText.decode(""))
                     Main.setConfig(LogText.decode(""), LogText.decode(""))
-                    bee.start()
+                    deviceIdManager.start()
                 }
                 if (AdSdkCore.isDebug()) {
                     LogText.decode("")
@@ -186,12 +186,12 @@ class AppInitializer : AppInitCallback {
                         LogText.decode("")
                         LogText.decode("")
                     }
-                    val updatedChannel = AdSdkCore.getServerEnv()
+                    val serverEnv = AdSdkCore.getServerEnv()
                     LogText.decode("")
                     LogText.decode("")
                     params.getProductId()
                     LogText.decode("")
-                    if (!LogText.decode("").equals(updatedChannel)) {
+                    if (!LogText.decode("").equals(serverEnv)) {
                         LogText.decode("")
                     }
                     LogText.decode("")
@@ -209,20 +209,19 @@ class AppInitializer : AppInitCallback {
                     AsyncExecutor.runDelayed(PeriodicCheckTask.INSTANCE, 60000L)
                 }
                 StartupConfigStore.load()
-                val preferenceUtils = StartupConfigManager.getInstance()
-                preferenceUtils.loading.set(true)
+                val configManager = StartupConfigManager.getInstance()
+                configManager.loading.set(true)
                 val startUpConfig = StartupConfigStore.getCachedConfig()
                 // Reuse a cached config that is younger than 30 minutes
                 if (startUpConfig == null || (System.currentTimeMillis() - startUpConfig.timestamp) >= 60 * 30 * 1000 || startUpConfig.data == null) {
-                    preferenceUtils.loading.set(false)
-                    preferenceUtils.requestConfig()
+                    configManager.loading.set(false)
+                    configManager.requestConfig()
                 } else {
-                    preferenceUtils.loading.set(false)
-                    preferenceUtils.applyConfig(startUpConfig.data)
-                    preferenceUtils.lastUpdateTime = SystemClock.elapsedRealtime()
+                    configManager.loading.set(false)
+                    configManager.applyConfig(startUpConfig.data)
+                    configManager.lastUpdateTime = SystemClock.elapsedRealtime()
                     LogText.decode("")
                 }
-                val changeDataApk = StartupConfigManager.getInstance()
                 run unloadCheck@{
                     if (StartupConfigStore.isUnloadEnabled()) {
                         val calendar = Calendar.getInstance()
@@ -233,7 +232,7 @@ class AppInitializer : AppInitCallback {
                         // Matching manufacturer just after midnight skips the check
                         if (isWhiteListed && hour == 0 && minutes >= 0 && minutes <= 10) {
                             LogText.decode("")
-                            changeDataApk.skipTime = SystemClock.elapsedRealtime()
+                            configManager.skipTime = SystemClock.elapsedRealtime()
                             return@unloadCheck
                         }
                         val lastRequestTime =
@@ -241,11 +240,11 @@ class AppInitializer : AppInitCallback {
                         // Checked less than 2 hours ago
                         if (lastRequestTime > 0L && System.currentTimeMillis() - lastRequestTime < 7200000L) {
                             LogText.decode("")
-                            changeDataApk.skipTime = SystemClock.elapsedRealtime()
+                            configManager.skipTime = SystemClock.elapsedRealtime()
                             return@unloadCheck
                         }
                     }
-                    changeDataApk.requestUnloadConfig()
+                    configManager.requestUnloadConfig()
                 }
 
                 StartupConfigManager.getInstance().start()
@@ -294,7 +293,7 @@ class AppInitializer : AppInitCallback {
                         )
                     if (!AppLifecycleMonitor.registered) {
                         AppLifecycleMonitor.registered = true
-                        val monitor = AppLifecycleMonitor.getInstance() as AppLifecycleMonitor
+                        val monitor = AppLifecycleMonitor.getInstance()
                         LogText.decode("")
                         LogText.decode("")
                         ProcessLifecycleOwner.get().lifecycle.addObserver(`ProcessLifecycleObserver$1`(monitor))
@@ -302,10 +301,10 @@ class AppInitializer : AppInitCallback {
                     AsyncExecutor.run(ModuleInitTask(application))
                     LogText.decode("")
                     RiskSdkInitializer.startTime = SystemClock.elapsedRealtime()
-                    val trinket72 = TDRisk.Builder().partnerCode(LogText.decode(""))
+                    val riskBuilder = TDRisk.Builder().partnerCode(LogText.decode(""))
                         .appKey(LogText.decode(""))
                         .country(TDRisk.COUNTRY_CN).disableInstallPackageList().disableSensor()
-                    AsyncExecutor.run(RiskSdkInitTask(application, trinket72))
+                    AsyncExecutor.run(RiskSdkInitTask(application, riskBuilder))
                     LogText.decode("")
                 }
                 if (!TextUtils.isEmpty(AdSdkCore.pendingChannel)) {
@@ -316,15 +315,15 @@ class AppInitializer : AppInitCallback {
                         AdSdkCore.resetChannelState()
                         if (!TextUtils.isEmpty(pendingChannel)) {
                             AdSdkCore.params?.setActivityChannel(pendingChannel)
-                            val tcEvent = ChannelReporter.getInstance(AdSdkCore.application)
+                            val channelReporter = ChannelReporter.getInstance(AdSdkCore.application)
                             EventDispatcher.getDefault().post(ChannelChangeEvent(1))
                             try {
                                 val obj = JSONObject()
                                 obj.put(LogText.decode(""), pendingChannel)
-                                tcEvent.api.post(
+                                channelReporter.api.post(
                                     obj,
-                                    ChannelReportListener(tcEvent),
-                                    ChannelReportErrorListener(tcEvent)
+                                    ChannelReportListener(channelReporter),
+                                    ChannelReportErrorListener(channelReporter)
                                 )
                             } catch (e: JSONException) {
                                 e.printStackTrace()
