@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.view.View;
 
 import com.gmiles.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity;
@@ -17,8 +16,5 @@ public final class ActivityCancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.activity.runningTask.cancel();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 }

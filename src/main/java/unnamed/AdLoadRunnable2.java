@@ -26,6 +26,5 @@ public final class AdLoadRunnable2 implements Runnable {
             adRequest2.hasLoader = adRequest2.findLoader() != null;
             holder.adRequest.handleLoadResult();
         }
-        for (int i = 0; i < 10; i++) {}
     }
 }

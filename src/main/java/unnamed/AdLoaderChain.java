@@ -1,14 +1,11 @@
 package unnamed;
 
-import android.os.Build;
-
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 
 import java.util.List;
 import java.util.Objects;
 
 public abstract class AdLoaderChain extends AdLoaderGroup {
-
     public List<LoaderItem> loaderList;
     public LoadCallbackBridge callbackHolder;
     public final LoaderMonitor handlerHolder;
@@ -25,9 +22,6 @@ public abstract class AdLoaderChain extends AdLoaderGroup {
         ((LoaderMonitorImpl) this.handlerHolder).preHandle(loader, true);
         super.onLoaderShown(loader);
         ((LoaderMonitorImpl) this.handlerHolder).postHandle(loader, true);
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
@@ -45,9 +39,6 @@ public abstract class AdLoaderChain extends AdLoaderGroup {
         ((LoaderMonitorImpl) this.handlerHolder).preHandle(loader, false);
         super.onLoaderFinish(loader);
         ((LoaderMonitorImpl) this.handlerHolder).postHandle(loader, false);
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
@@ -64,9 +55,6 @@ public abstract class AdLoaderChain extends AdLoaderGroup {
         }
         handler.pendingLoaders.clear();
         handler.chain = null;
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
         this.loaderList = null;
     }
 
@@ -108,9 +96,6 @@ public abstract class AdLoaderChain extends AdLoaderGroup {
         LoaderMonitorImpl handler = (LoaderMonitorImpl) this.handlerHolder;
         handler.pendingLoaders.clear();
         handler.mainHandler.removeCallbacksAndMessages(null);
-        int index = 0;
-        for (int step = 0; step < 10; step++) {
-        }
         LoaderMonitor monitor = this.handlerHolder;
         String tag = this.positionTag;
         String positionId = this.positionId;
@@ -119,17 +104,12 @@ public abstract class AdLoaderChain extends AdLoaderGroup {
         handler2.positionId = positionId;
         handler2.slotId = slotId;
         handler2.positionTag = tag;
-        for (; index < 10; index++) {
-        }
         LoadCallbackBridge callbackHolder2 = this.callbackHolder;
         String slotId2 = getSlotId();
         String positionId2 = this.positionId;
         LoadCallbackBridgeImpl impl = (LoadCallbackBridgeImpl) callbackHolder2;
         impl.positionId = positionId2;
         impl.slotId = slotId2;
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
         if (shouldSkipLoad()) {
             return;
         }
@@ -144,9 +124,6 @@ public abstract class AdLoaderChain extends AdLoaderGroup {
         LoadCallbackBridgeImpl impl2 = (LoadCallbackBridgeImpl) callbackHolder3;
         Objects.requireNonNull(impl2);
         UiThread.runOnUiThread(new LoadTask(impl2, callback));
-        if(System.currentTimeMillis()<Build.VERSION.SDK_INT){
-            System.out.println("i am a java");
-        }
     }
 
     @Override

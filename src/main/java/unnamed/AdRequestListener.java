@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$Operate;
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 
@@ -21,12 +19,6 @@ public final class AdRequestListener implements AdLoadCallback {
       String sourceType = it.adSource != null ? it.adSource.getSourceType() : null;
       for (AdListener listener : AdListenerHub.getInstance().listeners) {
          listener.onAdRequest(sceneId, positionId, sourceType);
-      }
-      if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-         System.out.println("code to eat roast chicken");
-      }
-      if (67108864L > System.currentTimeMillis()) {
-         System.out.println("i will go to cinema but not a kfc");
       }
 
       if (it.adSource != null) {

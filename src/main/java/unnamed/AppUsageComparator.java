@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 import com.gmiles.base.bean.appinfo.AppInfoBean;
 
 import java.util.Comparator;
@@ -13,16 +11,10 @@ public class AppUsageComparator implements Comparator {
         AppInfoBean rhsItem = (AppInfoBean) rhs;
 
         if (lhsItem.getLastTimeUsed() > rhsItem.getLastTimeUsed()) {
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return -1;
         } else if (lhsItem.getLastTimeUsed() == rhsItem.getLastTimeUsed()) {
             return 0;
         } else {
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return 1;
         }
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -67,32 +66,19 @@ public class AttributionManager {
             response.fromCache = isFromCache;
 
             callback.onResult(response);
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
-
         } else if(!DeviceInfo.isNetworkAvailable(AppHelper.getContext().getApplicationContext())){
             AttributionResponse response = new AttributionResponse();
             response.status = -1;
             callback.onResult(response);
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
         } else if (LoginManager.getInstance().isLoggedIn()) {
             addCallback(callback);
             if (!AppHelper.getAccountService().isLoginExempt()) {
-                if (!isAppReady && 67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 fetchFromServer();
             }
         } else if (hasFailed) {
             AttributionResponse response = new AttributionResponse();
             response.status = -2;
             callback.onResult(response);
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
         } else {
             addCallback(callback);
             if (isLoginReady && isAppReady) {
@@ -104,41 +90,22 @@ public class AttributionManager {
                     Response.Listener<WxUserLoginResult> loginListener = new Response.Listener<WxUserLoginResult>() {
                         @Override
                         public void onResponse(WxUserLoginResult wxUserLoginResult) {
-                            handleLoginResult();
-                            if (67108864L > System.currentTimeMillis()) {
-                                System.out.println("i will go to cinema but not a kfc");
-                            }
-                        }
-
-                        public void handleLoginResult() {
-                            if (Math.floorDiv(12, 10) < 0) {
-                                System.out.println("no, I am going to eat launch");
-                            }
                         }
                     };
                     Response.ErrorListener loginErrorListener = new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                                System.out.println("i am a java");
-                            }
                         }
                     };
                     userService.loginByAdHead(loginListener, loginErrorListener);
                 }
             }
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     // 读取本地存储中的标记
     public boolean isTracked() {
         boolean tracked = preferences.getBoolean(LogText.getString(""), false);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return tracked;
     }
 
@@ -152,10 +119,6 @@ public class AttributionManager {
         Context context = AppHelper.getContext();
 
         if (context == null) {
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
-
             return;
         }
 
@@ -167,13 +130,9 @@ public class AttributionManager {
                 LogText.getString("");
                 LogText.getString("");
                 ApiHelper.api.sendCached(eventType, data, true, false);
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
                 return;
             }
         }
-
 
         Context ctx = context.getApplicationContext();
         RequestQueue queue = VolleyHelper.getQueue(ctx);
@@ -182,13 +141,7 @@ public class AttributionManager {
         String url = LogText.getString("");
         String sessionId = ApiHelper.api.getSessionId();
         String seed = LogText.getString("");
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         String signed_url = ApiHelper.api.sign(sessionId, seed, url);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         try {
             JSONObject params = new JSONObject();
             params.put(LogText.getString(""), eventType);
@@ -197,20 +150,12 @@ public class AttributionManager {
             PostRequest.Builder builder = PostRequest.Builder.create(ctx, queue);
             builder.setUrl(signed_url);
             builder.body = params;
-            for (int i = 0; i < 10; i++) {
-            }
             builder.setSuccessListener(new SendSuccessListener(eventType, data));
             builder.setErrorListener(new SendErrorListener(eventType, data));
             builder.setMethod(com.android.volley.Request.Method.POST);
             builder.build().execute();
         } catch (Exception exception) {
             exception.printStackTrace();
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
         }
     }
 
@@ -228,9 +173,6 @@ public class AttributionManager {
 
             callbacks.clear();
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     /**
@@ -239,9 +181,6 @@ public class AttributionManager {
      */
     public final void addCallback(AttributionCallback callback) {
         if (callback == null) {
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return;
         }
 
@@ -250,15 +189,10 @@ public class AttributionManager {
         }
 
         callbacks.add(callback);
-        for (int i = 0; i < 10; i++) {
-        }
     }
 
     public final void fetchAttribution() {
         if (isFetching) {
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return;
         }
 
@@ -279,14 +213,6 @@ public class AttributionManager {
                 Context context = AppHelper.getContext().getApplicationContext();
                 ConfigUpdateListener updateListener = new ConfigUpdateListener(this,result);
                 configManager.load(context, updateListener);
-
-                String str = Build.BRAND;
-                if (str.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
-                if (str.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
             }
         };
 
@@ -301,44 +227,27 @@ public class AttributionManager {
                 reportError(AttributionManager.this, LogText.getString(""), error.getMessage());
 
                 int count = loginRetryCount;
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 if (count == 0) {
                     loginRetryCount++;
-                    if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken");
-                    }
                     LogText.getString("");
                     LogText.getString("");
 
                     setFetching(AttributionManager.this, false);
                     fetchAttribution();
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                 } else {
                     AttributionResponse response = new AttributionResponse();
                     response.status = 500;
                     deliverResult(AttributionManager.this, response);
                     setFetching(AttributionManager.this, false);
                 }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
         };
         request.execute(listener, errorListener);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     // 向服务端请求归因信息
     public final void fetchFromServer() {
         if (isRequesting) {
-            for (int i = 0; i < 10; i++) {
-            }
             return;
         }
 
@@ -362,9 +271,6 @@ public class AttributionManager {
                     JSON.toJSONString(result);
                 }
 
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
                 result.status = 200;
 
                 reportEvent(AttributionManager.this, LogText.getString(""), result.channel, result.isOrganic, result.channelType, result.fromCache);
@@ -373,12 +279,6 @@ public class AttributionManager {
                     handleResponse(AttributionManager.this, result);
                 } else {
                     ConfigManager.getInstance().load(AppHelper.getContext().getApplicationContext(), new ConfigListener(this,result));
-                }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println("no, I am going to eat launch");
                 }
             }
         };
@@ -392,27 +292,17 @@ public class AttributionManager {
                 error.getMessage();
                 reportError(AttributionManager.this, LogText.getString(""), error.getMessage());
                 int count = retryCount;
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 if (count == 0) {
                     incrementRetryCount(AttributionManager.this);
                     LogText.getString("");
                     LogText.getString("");
                     isRequesting = false;
-                    for (int i = 0; i < 10; i++) {
-                    }
                     reinitialize(AttributionManager.this);
                 } else {
                     AttributionResponse response = new AttributionResponse();
                     response.status = 500;
                     deliverResult(AttributionManager.this, response);
                     isRequesting = false;
-                    for (int i = 0; i < 10; i++) {
-                    }
-                }
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
                 }
             }
         };
@@ -420,22 +310,13 @@ public class AttributionManager {
         String path = LogText.getString("");
         String sessionId = ApiHelper.api.getSessionId();
         String secret = LogText.getString("");
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         String signature = ApiHelper.api.sign(sessionId, secret, path);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         try {
             JSONObject jsonInfo = new JSONObject();
 
             String deviceId = DeviceInfo.getDeviceId();
 
             String imei = DeviceInfo.imei;
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
 
             if (!TextUtils.isEmpty(deviceId)) {
                 jsonInfo.put(LogText.getString(""), URLEncoder.encode(deviceId));
@@ -455,8 +336,6 @@ public class AttributionManager {
             }
             if (!DeviceChecker.isDirectMode()) {
                 String cachedConfig = ConfigManager.getInstance().cachedValue;
-                for (int i = 0; i < 10; i++) {
-                }
                 if (!TextUtils.isEmpty(cachedConfig)) {
                     JSONArray jsonArray = new JSONArray();
                     jsonArray.put(cachedConfig);
@@ -478,19 +357,11 @@ public class AttributionManager {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        for (int i = 0; i < 10; i++) {
-        }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     // 重新发起服务端归因请求（重试时使用）
     public static void reinitialize(AttributionManager manager) {
         manager.fetchFromServer();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     // 保存归因结果，按需写入本地存储
@@ -527,8 +398,6 @@ public class AttributionManager {
                 preferences.putBoolean(LogText.getString(""), isFirstInstall);
             }
         }
-        for (int i = 0; i < 10; i++) {
-        }
     }
 
     public void loadLocalState() {
@@ -555,9 +424,6 @@ public class AttributionManager {
     // 设置正在获取状态标志
     public static boolean setFetching(AttributionManager manager, boolean fetching) {
         manager.isFetching = fetching;
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
 
         return fetching;
     }
@@ -565,18 +431,12 @@ public class AttributionManager {
     // 在本地存储中写入标记
     public final void saveLoginFlag() {
         preferences.putBoolean(LogText.getString(""), true);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     // 判断两个时间戳按同一格式格式化后的结果是否相同
     public final boolean isSameFormattedTime(long time1, long time2) {
         SimpleDateFormat sdf = new SimpleDateFormat(LogText.getString(""));
         boolean same = sdf.format(time1).equals(sdf.format(time2));
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return same;
     }
 
@@ -603,17 +463,11 @@ public class AttributionManager {
 
             dispatchCallbacks(attributionData);
             isFetching = false;
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
     }
-
 
     // 获取当前归因渠道值
     public String getChannel() {
         String result = channel;
-        for (int i = 0; i < 10; i++) {
-        }
         return result;
     }
 
@@ -623,17 +477,11 @@ public class AttributionManager {
     public boolean isNewUser() {
         if (cachedFlag != null) {
             boolean booleanValue = cachedFlag.booleanValue();
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
 
             return booleanValue;
         }
 
         boolean result = isOrganic;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return result;
     }
 
@@ -641,16 +489,11 @@ public class AttributionManager {
         LogText.getString("");
         LogText.getString("");
         if (isPending) {
-            for (int i = 0; i < 10; i++) {
-            }
             return;
         }
 
         if (needsRefresh) {
             if (isSameFormattedTime(System.currentTimeMillis(), lastRetryTime)) {
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
                 return;
             } else {
                 needsRefresh = false;
@@ -670,20 +513,10 @@ public class AttributionManager {
                     AttributionInfo result = ApiHelper.api.parseAttribution(response);
 
                     attribution = result;
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
                     attribution.errorCode = 200;
 
                     reportEvent(AttributionManager.this, LogText.getString(""), result.channel, result.isOrganic, result.channelType, result.fromCache);
                     ConfigManager.getInstance().load(AppHelper.getContext().getApplicationContext(), new ConfigLoadListener(this));
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
-
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                 }
             }, new Response.ErrorListener() {
                 @Override
@@ -693,47 +526,24 @@ public class AttributionManager {
                     error.getMessage();
                     reportError(AttributionManager.this, LogText.getString(""), error.getMessage());
                     isPending = false;
-                    for (int i = 0; i < 10; i++) {
-                    }
                     int count = requestRetryCount;
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     if (count == 0) {
                         requestRetryCount++;
-                        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("code to eat roast chicken");
-                        }
 
                         LogText.getString("");
                         LogText.getString("");
                         fetchWithLogin();
                     } else {
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                         if (pendingCallback != null) {
                             AttributionInfo errorResult = new AttributionInfo();
                             errorResult.errorCode = 500;
-                            if (67108864L > System.currentTimeMillis()) {
-                                System.out.println("i will go to cinema but not a kfc");
-                            }
                             pendingCallback.onResult(errorResult);
 
                             pendingCallback = null;
-                            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                                System.out.println("i am a java");
-                            }
                         }
-                    }
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
                     }
                 }
             });
-        }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
         }
     }
 
@@ -746,32 +556,20 @@ public class AttributionManager {
                 AttributionInfo attribution = new AttributionInfo();
                 attribution.errorCode = -1;
                 callback.onResult(attribution);
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println("no, I am going to eat launch");
-                }
             } else if (hasFailed) {
                 AttributionInfo attribution = new AttributionInfo();
                 attribution.errorCode = -2;
                 callback.onResult(attribution);
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             } else {
                 pendingCallback = callback;
                 scheduleCheck(maxRetries);
             }
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
     }
 
     // 通过 UiThread 调度一次 ScheduleTask
     public void scheduleCheck(final int attempt) {
         UiThread.post(new ScheduleTask(this,attempt));
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public void setActive(boolean isActive) {
@@ -797,17 +595,11 @@ public class AttributionManager {
                 pendingCallback = null;
             }
         }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     public void scheduleRetry() {
         needsRefresh = true;
         lastRetryTime = System.currentTimeMillis();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
     public AttributionManager() {
         // 检查运行时权限状态
@@ -823,9 +615,6 @@ public class AttributionManager {
 
     public static AttributionInfo getAttributionData(AttributionManager manager) {
         AttributionInfo result = manager.attribution;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return result;
     }
 
@@ -840,15 +629,9 @@ public class AttributionManager {
                         instance = value;
                     }
                 } catch (RuntimeException | Error e) {
-                    if (Math.floorDiv(12, 10) < 0) {
-                        System.out.println("no, I am going to eat launch");
-                    }
                     throw e;
                 }
             }
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
         return value;
     }
@@ -875,15 +658,6 @@ public class AttributionManager {
             manager.dispatchCallbacks(response);
 
             manager.isRequesting = false;
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
         }
     }
 
@@ -905,10 +679,6 @@ public class AttributionManager {
         eInfo.toString();
 
         EventTracker.getInstance(AppHelper.getContext()).track(LogText.getString(""), eInfo);
-        if (0x4000000L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        for (int i = 0; i < 10; i++) {}
     }
 
     // 上报归因过程中的错误事件
@@ -929,27 +699,15 @@ public class AttributionManager {
         eInfo.toString();
 
         EventTracker.getInstance(AppHelper.getContext()).track(LogText.getString(""), eInfo);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
-        if (0x4000000L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }  public static int incrementRetryCount(AttributionManager manager) {
         int count = manager.retryCount;
 
         manager.retryCount++;
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return count;
     }
 
     public static void deliverResult(AttributionManager manager, AttributionResponse response) {
         manager.dispatchCallbacks(response);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
     public boolean isLoginReady = false;
     public boolean isAppReady = false;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -32,9 +31,6 @@ public class CleanResultDialog {
     public View badgeView;
     public static View getMaskView(CleanResultDialog cleanResultDialog) {
         View view = cleanResultDialog.maskView;
-        if(Math.floorDiv(12,10)<0){
-            System.out.println("no, I am going to eat launch");
-        }
         return view;
     }
 
@@ -43,18 +39,12 @@ public class CleanResultDialog {
         if (view != null) {
             view.setVisibility(View.GONE);
         }
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public void hideCloseView() {
         View view = this.closeView;
         if (view != null) {
             view.setVisibility(View.GONE);
-        }
-        if(Math.floorDiv(12,10)<0){
-            System.out.println("no, I am going to eat launch");
         }
     }
 
@@ -63,9 +53,6 @@ public class CleanResultDialog {
         if (dialog != null && dialog.isShowing()) {
             this.cleanDialog.dismiss();
             this.cleanDialog = null;
-        }
-        if(System.currentTimeMillis()<Build.VERSION.SDK_INT){
-            System.out.println("i am a java");
         }
     }
 
@@ -77,29 +64,17 @@ public class CleanResultDialog {
         if (textView != null) {
             textView.setOnClickListener(onClickListener);
         }
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
         this.appInfoDialog.secondButtonListener = onClickListener2;
         TextView textView2 = this.appInfoDialog.secondButton;
         if (textView2 != null) {
             textView2.setOnClickListener(onClickListener2);
-        }
-        if(System.currentTimeMillis()<Build.VERSION.SDK_INT){
-            System.out.println("i am a java");
         }
         this.appInfoDialog.thirdButtonListener = onClickListener3;
         TextView textView3 = this.appInfoDialog.thirdButton;
         if (textView3 != null) {
             textView3.setOnClickListener(onClickListener3);
         }
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
         this.appInfoDialog.show();
-        if(Math.floorDiv(12,10)<0){
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     /**
@@ -117,18 +92,12 @@ public class CleanResultDialog {
         dismissAppInfoDialog();
         dismissCleanDialog();
         dismissResultDialog();
-        if(Math.floorDiv(12,10)<0){
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     public void hideBadgeView() {
         View view = this.badgeView;
         if (view != null) {
             view.setVisibility(View.GONE);
-        }
-        if(Build.BRAND.equals("noah")&&System.currentTimeMillis()<Build.VERSION.SDK_INT){
-            System.out.println("code to eat roast chicken");
         }
     }
 
@@ -138,9 +107,6 @@ public class CleanResultDialog {
             this.resultDialog.dismiss();
             this.resultDialog = null;
         }
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public void dismissAppInfoDialog() {
@@ -149,38 +115,23 @@ public class CleanResultDialog {
             this.appInfoDialog.dismiss();
             this.appInfoDialog = null;
         }
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public void showResultDialog(ArrayList<AppInfoBean> arrayList, Activity activity, View.OnClickListener onClickListener, boolean mode) {
         this.resultDialog = new AppListDialog(activity);
         this.resultDialog.appList = arrayList;
         this.resultDialog.refreshList();
-        if(Build.BRAND.equals("noah")&&System.currentTimeMillis()<Build.VERSION.SDK_INT){
-            System.out.println("code to eat roast chicken");
-        }
         this.resultDialog.setMode(mode);
         this.resultDialog.confirmClickListener = onClickListener;
         TextView textView = this.resultDialog.confirmButton;
         if (textView != null) {
             textView.setOnClickListener(onClickListener);
         }
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
         this.resultDialog.show();
-        if(Math.floorDiv(12,10)<0){
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     public RecyclerView getListView() {
         RecyclerView recyclerView = this.listView;
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return recyclerView;
     }
 }

@@ -13,7 +13,6 @@ public class LaunchRequester extends BaseRequest {
         TextCipher.decode("");
     }
 
-
   public LaunchRequester(Context appContext) {
       super(appContext);
   }
@@ -33,26 +32,16 @@ public class LaunchRequester extends BaseRequest {
       builder.retryPolicy = new DefaultRetryPolicy(30000, 3, 1.0F);
 
       builder.build().enqueue();
-      if (Math.floorDiv(12, 10) < 0) {
-          System.out.println("no, I am going to eat launch");
-      }
   }
   
   public String encodeParam(String postfix) {
       String endpoint = ApiHelper.helper.buildUrl(ApiHelper.helper.getSecret(), getBaseUrl(), postfix);
-      if (Math.floorDiv(12, 10) < 0) {
-          System.out.println("no, I am going to eat launch");
-      }
       return endpoint;
   }
   
   @Override
   public String getBaseUrl() {
       String baseUrl = TextCipher.decode("");
-      if (67108864L > System.currentTimeMillis()) {
-          System.out.println("i will go to cinema but not a kfc");
-      }
       return baseUrl;
   }
-  
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.os.FileObserver;
 
 import java.io.File;
@@ -16,7 +15,6 @@ public class PackageScanTask implements Runnable {
   public void run() {
     scanSession.watcher = new FileWatcher() {
       public void onEvent(final int event, final String file, final String absolutePath) {
-
         if (file != null && file.endsWith(".apk")) {
           if (absolutePath == null) {
             return;
@@ -28,9 +26,6 @@ public class PackageScanTask implements Runnable {
             public void run() {
               if (ScanSession.getAppList(scanSession) == null) {
                 scanSession.appList = new ArrayList<AppItem>();
-                if (67108864L > System.currentTimeMillis()) {
-                  System.out.println("i will go to cinema but not a kfc");
-                }
               }
               // 找到要发生变化的APP的下标
               for (int index = ScanSession.getAppList(scanSession).size() - 1; index >= 0; index--) {
@@ -47,22 +42,13 @@ public class PackageScanTask implements Runnable {
                 }
               }
               scanSession.notifyResult(20410);
-              if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-              }
             }
           };
           scanSession.postTask(task, false);
         }
       }
     };
-    if (67108864L > System.currentTimeMillis()) {
-      System.out.println("i will go to cinema but not a kfc");
-    }
     scanSession.watchers = new ArrayList<FileWatcher>();
-    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-      System.out.println("code to eat roast chicken");
-    }
 
     // 遍历根目录
     File root = new File(AppPaths.ROOT_DIR);
@@ -72,9 +58,6 @@ public class PackageScanTask implements Runnable {
       for (FileWatcher f : ScanSession.getWatchers(scanSession)) {
         f.startWatching();
       }
-    }
-    if (67108864L > System.currentTimeMillis()) {
-      System.out.println("i will go to cinema but not a kfc");
     }
   }
 }

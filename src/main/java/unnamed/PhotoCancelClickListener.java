@@ -16,8 +16,5 @@ public final class PhotoCancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.activity.runningTask.cancel();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        if(67108864L>System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -90,9 +89,6 @@ public class UninstallConfirmDialog extends BaseDialog {
         iconLayout = findViewById(R.id.icon_layout);
         initDialogWindow();
         refreshUninstallCount();
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     public final void refreshUninstallCount() {
@@ -114,9 +110,6 @@ public class UninstallConfirmDialog extends BaseDialog {
         this.cancelClickListener = cancelClickListener;
         if (cancelButton != null) {
             cancelButton.setOnClickListener(cancelClickListener);
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
         }
     }
 }
