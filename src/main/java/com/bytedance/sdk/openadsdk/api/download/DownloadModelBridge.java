@@ -76,8 +76,8 @@ public class DownloadModelBridge implements Bridge {
      * code is ignored and yields null.
      */
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-        switch (i) {
+    public <T> T call(int methodId, ValueSet args, Class<T> ret) {
+        switch (methodId) {
             case 223417:
                 forceWifi();
                 return null;
@@ -92,8 +92,8 @@ public class DownloadModelBridge implements Bridge {
                 // is returned. Otherwise the model's setFilePath result is returned unchecked as
                 // T, so T must be compatible with DownloadModel or the caller's assignment throws
                 // ClassCastException.
-                if (valueSet != null) {
-                    return (T) setFilePath(valueSet.objectValue(223431, String.class));
+                if (args != null) {
+                    return (T) setFilePath(args.objectValue(223431, String.class));
                 }
                 return null;
             default:

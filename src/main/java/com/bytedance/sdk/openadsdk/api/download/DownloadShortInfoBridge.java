@@ -32,11 +32,11 @@ public class DownloadShortInfoBridge implements Bridge {
      * returns null.
      */
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-        if (i == 223700) {
-            return (T) Boolean.valueOf(equals(valueSet.objectValue(223709, Object.class)));
+    public <T> T call(int methodId, ValueSet args, Class<T> ret) {
+        if (methodId == 223700) {
+            return (T) Boolean.valueOf(equals(args.objectValue(223709, Object.class)));
         }
-        if (i != 223701) {
+        if (methodId != 223701) {
             return null;
         }
         hashCode();

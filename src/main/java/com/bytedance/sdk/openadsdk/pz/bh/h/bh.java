@@ -11,23 +11,23 @@ import unnamed.ValueSetBuilder;
  * callers never get a result back.
  */
 public class bh implements Bridge {
-    private final TTAppDownloadListener h;
-    private ValueSet bh = ValueSetBuilder.EMPTY;
+    private final TTAppDownloadListener listener;
+    private ValueSet values = ValueSetBuilder.EMPTY;
 
     public bh(TTAppDownloadListener listener) {
-        this.h = listener;
+        this.listener = listener;
     }
 
     @Override
     public <T> T call(int methodId, ValueSet valueSet, Class<T> callback) {
         // With no listener every call is dropped, and the subclass hook is skipped too.
-        if (h == null) {
+        if (listener == null) {
             return null;
         }
         // Unknown method ids match no case but still reach the hook below.
         switch (methodId) {
             case 221101: {
-                h.onIdle();
+                listener.onIdle();
                 break;
             }
             case 221102: {
@@ -37,7 +37,7 @@ public class bh implements Bridge {
                 long downloadedBytes = valueSet.longValue(1);
                 String filename = valueSet.objectValue(2, String.class);
                 String appName = valueSet.objectValue(3, String.class);
-                h.onDownloadActive(totalBytes, downloadedBytes, filename, appName);
+                listener.onDownloadActive(totalBytes, downloadedBytes, filename, appName);
                 break;
             }
             case 221103: {
@@ -45,7 +45,7 @@ public class bh implements Bridge {
                 long downloadedBytes = valueSet.longValue(1);
                 String filename = valueSet.objectValue(2, String.class);
                 String appName = valueSet.objectValue(3, String.class);
-                h.onDownloadPaused(totalBytes, downloadedBytes, filename, appName);
+                listener.onDownloadPaused(totalBytes, downloadedBytes, filename, appName);
                 break;
             }
             case 221104: {
@@ -53,7 +53,7 @@ public class bh implements Bridge {
                 long downloadedBytes = valueSet.longValue(1);
                 String filename = valueSet.objectValue(2, String.class);
                 String appName = valueSet.objectValue(3, String.class);
-                h.onDownloadFailed(totalBytes, downloadedBytes, filename, appName);
+                listener.onDownloadFailed(totalBytes, downloadedBytes, filename, appName);
                 break;
             }
             case 221105: {
@@ -62,13 +62,13 @@ public class bh implements Bridge {
                 long totalBytes = valueSet.longValue(0);
                 String filename = valueSet.objectValue(1, String.class);
                 String appName = valueSet.objectValue(2, String.class);
-                h.onDownloadFinished(totalBytes, filename, appName);
+                listener.onDownloadFinished(totalBytes, filename, appName);
                 break;
             }
             case 221106: {
                 String path = valueSet.objectValue(0, String.class);
                 String appName = valueSet.objectValue(1, String.class);
-                h.onInstalled(path, appName);
+                listener.onInstalled(path, appName);
                 break;
             }
         }
@@ -86,6 +86,6 @@ public class bh implements Bridge {
     @Override
     public ValueSet values() {
         // The field is private and never reassigned, so this is always the empty set.
-        return bh;
+        return values;
     }
 }
