@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
@@ -60,7 +61,7 @@ public class ApkTask implements Runnable {
                                 // If the state check throws, storage counts as unmounted and the
                                 // app's files dir is used as the root.
                                 try {
-                                    mounted = Environment.getExternalStorageState().equals("mounted");
+                                    mounted = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
                                 } catch (Exception e) {
                                 }
                                 String absolutePath;
@@ -75,7 +76,7 @@ public class ApkTask implements Runnable {
                                         || path.contains("sdcard1")) {
                                     MyApp app = MyApp.Holder.INSTANCE;
                                     PackageInfo packageArchiveInfo = app.context.getPackageManager()
-                                            .getPackageArchiveInfo(path, 1);
+                                            .getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
                                     if (packageArchiveInfo == null) {
                                         info.setAppGarbageName(path.substring(path.lastIndexOf("/") + 1));
                                         // Only names with ".apk" and no ".apk." in the path get

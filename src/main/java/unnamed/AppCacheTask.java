@@ -30,7 +30,7 @@ public class AppCacheTask implements Runnable {
         if (worker.scanner.appCacheGarbages == null || worker.scanner.appCacheGarbages.size() == 0) {
             // From API 26 the sizes come from scanInstalledApps. Older releases call
             // getPackageSizeInfo by reflection.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     worker.scanner.appCacheGarbages = worker.scanner.scanHelper.scanInstalledApps(true);
                 } catch (IOException e) {
@@ -47,16 +47,14 @@ public class AppCacheTask implements Runnable {
                 int index = worker.index;
                 ArrayList<SecondLevelGarbageInfo> list;
                 try {
-                    // 128 is PackageManager.GET_META_DATA.
                     List<ApplicationInfo> installedApplications = MyApp.Holder.INSTANCE.context
-                            .getPackageManager().getInstalledApplications(128);
+                            .getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
                     list = new ArrayList<>();
                     if (installedApplications != null && installedApplications.size() > 0) {
                         // skip system apps
                         for (int i = 0; i < installedApplications.size(); i++) {
-                            // Flag 1 is ApplicationInfo.FLAG_SYSTEM. The i-- after removal keeps
-                            // the next element from being skipped.
-                            if ((installedApplications.get(i).flags & 1) > 0) {
+                            // The i-- after removal keeps the next element from being skipped.
+                            if ((installedApplications.get(i).flags & ApplicationInfo.FLAG_SYSTEM) > 0) {
                                 installedApplications.remove(i);
                                 i--;
                             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 
@@ -13,9 +14,9 @@ public final class MemoryStatsTask implements Runnable {
 
   @Override
   public final void run() {
-    ActivityManager manager = (ActivityManager) monitor.appContext.getApplicationContext().getSystemService("activity");
+    ActivityManager manager = (ActivityManager) monitor.appContext.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
     final long totalMem = StringDecoder.getMemoryInfo(manager).totalMem;
-    manager = (ActivityManager) monitor.appContext.getApplicationContext().getSystemService("activity");
+    manager = (ActivityManager) monitor.appContext.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
     long availMem = StringDecoder.getMemoryInfo(manager).availMem;
     File path = Environment.getDataDirectory();
     StatFs stat = new StatFs(path.getPath());
