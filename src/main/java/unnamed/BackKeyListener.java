@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.xiang.yun.major.adcore.core.XYAdHandler;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final AdDialogHelper host;
 
@@ -19,11 +21,11 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         AdDialogHelper helper = this.host;
         String checkName = LogText.decode("");
-        NullChecks.checkNotNull(helper, checkName);
-        if (keyEvent.getAction() != 0 || keyCode != 4) {
+        Intrinsics.checkNotNullParameter(helper, checkName);
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
-        if (System.currentTimeMillis() - helper.lastBackPressTime < ((long) 5000)) {
+        if (System.currentTimeMillis() - helper.lastBackPressTime < 5000L) {
             if (helper.adReady) {
                 FragmentActivity fragmentActivity = helper.activity;
                 if (fragmentActivity != null) {

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlin.jvm.JvmField;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,7 +21,7 @@ public final class CompletedContinuation {
 
     @JvmField
     @Nullable
-    public final OneArgFunction<Throwable, UnitResult> onCancellation;
+    public final Function1<Throwable, Unit> onCancellation;
 
     @JvmField
     @Nullable
@@ -29,21 +32,21 @@ public final class CompletedContinuation {
     public final Throwable cancelCause;
 
     public CompletedContinuation(@Nullable Object result,
-                                 @Nullable CancellationHandler cancelHandler, @Nullable OneArgFunction<? super Throwable, UnitResult> onCancellation, @Nullable Object idempotentResume, @Nullable Throwable cancelCause) {
+                                 @Nullable CancellationHandler cancelHandler, @Nullable Function1<? super Throwable, Unit> onCancellation, @Nullable Object idempotentResume, @Nullable Throwable cancelCause) {
         this.result = result;
         this.cancelHandler = cancelHandler;
-        this.onCancellation = (OneArgFunction<Throwable, UnitResult>) onCancellation;
+        this.onCancellation = (Function1<Throwable, Unit>) onCancellation;
         this.idempotentResume = idempotentResume;
         this.cancelCause = cancelCause;
     }
 
     // Set mask bits keep the original's value; clear bits take the argument
-    public static CompletedContinuation copy(CompletedContinuation completedContinuation, Object result, CancellationHandler cancelHandler, OneArgFunction onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
+    public static CompletedContinuation copy(CompletedContinuation completedContinuation, Object result, CancellationHandler cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
         Object newResult = (mask & 1) != 0 ? completedContinuation.result : result;
         if ((mask & 2) != 0) {
             cancelHandler = completedContinuation.cancelHandler;
         }
-        OneArgFunction newOnCancellation = (mask & 4) != 0 ? completedContinuation.onCancellation : onCancellation;
+        Function1 newOnCancellation = (mask & 4) != 0 ? completedContinuation.onCancellation : onCancellation;
         Object newIdempotentResume = (mask & 8) != 0 ? completedContinuation.idempotentResume : idempotentResume;
         if ((mask & 16) != 0) {
             cancelCause = completedContinuation.cancelCause;
@@ -53,7 +56,7 @@ public final class CompletedContinuation {
     }
 
     // Set mask bits clear the matching argument
-    public CompletedContinuation(Object result, CancellationHandler cancelHandler, OneArgFunction onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
+    public CompletedContinuation(Object result, CancellationHandler cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
         this(result, (mask & 2) != 0 ? null : cancelHandler, (mask & 4) != 0 ? null : onCancellation, (mask & 8) != 0 ? null : idempotentResume, (mask & 16) != 0 ? null : cancelCause);
     }
 
@@ -62,17 +65,17 @@ public final class CompletedContinuation {
         if (this == other) return true;
         if (!(other instanceof CompletedContinuation)) return false;
         CompletedContinuation completedContinuation = (CompletedContinuation) other;
-        return Equality.objectsEqual(this.result, completedContinuation.result)
-                && Equality.objectsEqual(this.cancelHandler, completedContinuation.cancelHandler)
-                && Equality.objectsEqual(this.onCancellation, completedContinuation.onCancellation)
-                && Equality.objectsEqual(this.idempotentResume, completedContinuation.idempotentResume)
-                && Equality.objectsEqual(this.cancelCause, completedContinuation.cancelCause);
+        return Intrinsics.areEqual(this.result, completedContinuation.result)
+                && Intrinsics.areEqual(this.cancelHandler, completedContinuation.cancelHandler)
+                && Intrinsics.areEqual(this.onCancellation, completedContinuation.onCancellation)
+                && Intrinsics.areEqual(this.idempotentResume, completedContinuation.idempotentResume)
+                && Intrinsics.areEqual(this.cancelCause, completedContinuation.cancelCause);
     }
 
     @Override
     @NotNull
     public String toString() {
-        return StringDecoder.startBuilder("CompletedContinuation(result=").append(this.result).append(", cancelHandler=").append(this.cancelHandler).append(", onCancellation=").append(this.onCancellation).append(", idempotentResume=").append(this.idempotentResume).append(", cancelCause=").append(this.cancelCause).append(')').toString();
+        return new StringBuilder("CompletedContinuation(result=").append(this.result).append(", cancelHandler=").append(this.cancelHandler).append(", onCancellation=").append(this.onCancellation).append(", idempotentResume=").append(this.idempotentResume).append(", cancelCause=").append(this.cancelCause).append(')').toString();
     }
 
     @Override
@@ -80,8 +83,8 @@ public final class CompletedContinuation {
         Object resultValue = this.result;
         int i = 0;
         int hashCode = (((resultValue == null ? 0 : resultValue.hashCode()) * 31) + (this.cancelHandler == null ? 0 : this.cancelHandler.hashCode())) * 31;
-        OneArgFunction<Throwable, UnitResult> oneArgFunction = this.onCancellation;
-        int hashCode2 = (((hashCode + (oneArgFunction == null ? 0 : oneArgFunction.hashCode())) * 31) + (this.idempotentResume == null ? 0 : this.idempotentResume.hashCode())) * 31;
+        Function1<Throwable, Unit> onCancellation = this.onCancellation;
+        int hashCode2 = (((hashCode + (onCancellation == null ? 0 : onCancellation.hashCode())) * 31) + (this.idempotentResume == null ? 0 : this.idempotentResume.hashCode())) * 31;
         Throwable cause = this.cancelCause;
         if (cause != null) {
             i = cause.hashCode();

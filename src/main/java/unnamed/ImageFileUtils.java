@@ -34,15 +34,4 @@ public final class ImageFileUtils {
 
     /** Memory in use (total less available), in bytes, as MemoryStatsTask last read it. */
     public static long usedMemory;
-
-    /** Whether the value is neither infinite nor NaN. */
-    public static boolean isFinite(double value) {
-        return Double.NEGATIVE_INFINITY < value && value < Double.POSITIVE_INFINITY;
-    }
-
-    public static void checkArgument(boolean expression, Object errorMessage) {
-        if (!expression) {
-            throw new IllegalArgumentException(String.valueOf(errorMessage));
-        }
-    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
+import com.google.common.primitives.Doubles;
 
 @GwtCompatible(
         emulated = true
@@ -16,11 +18,11 @@ public final class MathDoubles {
 
     @GwtIncompatible
     public static boolean isMathematicalInteger(double x) {
-        if (ImageFileUtils.isFinite(x)) {
+        if (Doubles.isFinite(x)) {
             if (x == 0.0D) {
                 return true;
             }
-            ImageFileUtils.checkArgument(ImageFileUtils.isFinite(x), "not a normal value");
+            Preconditions.checkArgument(Doubles.isFinite(x), "not a normal value");
             int exponent = Math.getExponent(x);
             long bits = Double.doubleToRawLongBits(x) & 0xfffffffffffffL;
             // subnormal values have no implicit leading bit

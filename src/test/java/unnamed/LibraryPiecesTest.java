@@ -14,6 +14,8 @@ import android.util.Log;
 
 import com.airbnb.lottie.LottieDrawable;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.MutabilityQualifier;
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier;
 
@@ -100,10 +102,8 @@ public class LibraryPiecesTest {
     public void completedContinuationCopyEqualsAndHashCode() {
         CancellationHandler handler = new CancellationHandler() {
         };
-        OneArgFunction<Throwable, UnitResult> onCancellation = new OneArgFunction<Throwable, UnitResult>() {
-        };
-        OneArgFunction<Throwable, UnitResult> otherOnCancellation = new OneArgFunction<Throwable, UnitResult>() {
-        };
+        Function1<Throwable, Unit> onCancellation = cause -> Unit.INSTANCE;
+        Function1<Throwable, Unit> otherOnCancellation = cause -> Unit.INSTANCE;
         Throwable cause = new IllegalStateException();
         CompletedContinuation original = new CompletedContinuation("old", handler, onCancellation, "token", cause);
         CompletedContinuation kept = CompletedContinuation.copy(original, "new", null, null, null, null, 31);

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A function of one argument.
- */
-public interface OneArgFunction<P, R> {
-}
