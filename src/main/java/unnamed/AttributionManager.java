@@ -203,7 +203,7 @@ public class AttributionManager {
             // 归因数据获取成功回调：解析归因响应 → 上报事件 → 加载配置
             @Override
             public void onResponse(JSONObject response) {
-                StringBuilderHelper.newBuilder("").append(LogText.getString("")).append(response).toString();
+                new StringBuilder("").append(LogText.getString("")).append(response).toString();
 
                 AttributionInfo result = ApiHelper.api.parseAttribution(response);
                 result.errorCode = 200;
@@ -260,7 +260,7 @@ public class AttributionManager {
             // 服务端归因请求成功回调：解析响应 → 上报事件 → 处理结果
             @Override
             public void onResponse(JSONObject response) {
-                StringBuilderHelper.newBuilder("").append(LogText.getString("")).append(response).toString();
+                new StringBuilder("").append(LogText.getString("")).append(response).toString();
 
                 AttributionResponse result = new AttributionResponse();
                 ApiHelper.api.fillResponse(result, response);
@@ -508,7 +508,7 @@ public class AttributionManager {
             request.execute(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    StringBuilderHelper.newBuilder("").append(LogText.getString("")).append(response).toString();
+                    new StringBuilder("").append(LogText.getString("")).append(response).toString();
 
                     AttributionInfo result = ApiHelper.api.parseAttribution(response);
 

@@ -16,7 +16,7 @@ public class NativeAdLoadListener implements KsLoadManager.NativeAdListener {
     public void onError(int code, String msg) {
         LogText.text("");
         owner.onLoadStart();
-        owner.onLoadFailed(StringDecoder.builderOf(code).append(LogText.text("")).append(msg).toString());
+        owner.onLoadFailed(new StringBuilder().append(code).append(LogText.text("")).append(msg).toString());
     }
 
     @Override

@@ -27,7 +27,7 @@ implements ContentModel {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = StringDecoder.newBuilder("ShapeGroup{name='");
+        StringBuilder stringBuilder = new StringBuilder("ShapeGroup{name='");
         stringBuilder.append(this.name);
         stringBuilder.append("' Shapes: ");
         stringBuilder.append(Arrays.toString(this.shapes.toArray()));

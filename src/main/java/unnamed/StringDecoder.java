@@ -17,18 +17,6 @@ public final class StringDecoder {
         return info;
     }
 
-    public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
-    }
-
-    public static StringBuilder startBuilder(String start) {
-        return new StringBuilder(start);
-    }
-
-    public static StringBuilder builderOf(int value) {
-        return new StringBuilder().append(value);
-    }
-
     /** Takes hidden strings, which are not decoded (see LogText): there is nothing to check in them here. */
     public static void check(String... hiddenTexts) {
     }
