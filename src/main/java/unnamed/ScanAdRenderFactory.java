@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.image.scanner.ScanResultActivity;
 import com.xiang.yun.component.views.style.INativeAdRender;
 import com.xiang.yun.component.views.style.INativeAdRenderFactory;
 
@@ -12,7 +11,6 @@ public final class ScanAdRenderFactory implements INativeAdRenderFactory {
 
     @Override
     public final INativeAdRender getNativeAdRender(int style, Context context, ViewGroup viewGroup, NativeAdInfo adInfo) {
-        int resultType = ScanResultActivity.resultType;
         return new ScanResultAdRender(context, viewGroup);
     }
 }

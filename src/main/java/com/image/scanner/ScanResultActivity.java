@@ -13,7 +13,6 @@ import unnamed.AdDialogHelper;
 
 /** The image scanner's result screen: the spinning tip, the native ad's container, and the tips dialog on top. */
 public class ScanResultActivity extends AppCompatActivity {
-    public static int resultType;
 
     public ScanAdTipView scanAdTipView;
     public FrameLayout adContainer;

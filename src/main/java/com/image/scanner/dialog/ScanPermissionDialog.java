@@ -11,8 +11,6 @@ import unnamed.ScanPermissionCloseListener;
 
 /** Explains why the scanner needs the camera; its close button dismisses it. */
 public class ScanPermissionDialog extends AppCompatDialog {
-    public static int classInit;
-
     public ScanPermissionDialog(Context context) {
         super(context);
     }
