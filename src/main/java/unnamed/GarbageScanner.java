@@ -75,7 +75,6 @@ public class GarbageScanner {
      */
     public static void tryFinishChunks(GarbageScanner s) {
         if (!s.chunk0Done || !s.chunk1Done || !s.chunk2Done || !s.chunk3Done) return;
-        long t0 = System.currentTimeMillis();
 
         // Reset before merging, so a later call in the same scan returns at the first check and
         // this merge runs at most once per scan.
@@ -145,7 +144,6 @@ public class GarbageScanner {
             s.dbGarbages.addAll(dbGarbages1);
             s.dbGarbages.addAll(subGarbages1);
             s.dbDone = true;
-            long t1 = System.currentTimeMillis();
             s.publishIfReady();
         } else {
             s.dbDone = true;
@@ -191,25 +189,21 @@ public class GarbageScanner {
 
         // All app cache items form one "系统缓存" group. Null items are skipped in the total.
         if (appCacheGarbages != null && appCacheGarbages.size() > 0) {
-            OneLevelGarbageInfo oneLevelGarbageInfose = new OneLevelGarbageInfo();
-            oneLevelGarbageInfose.setSubGarbages(appCacheGarbages);
+            OneLevelGarbageInfo appCacheGroup = new OneLevelGarbageInfo();
+            appCacheGroup.setSubGarbages(appCacheGarbages);
             long appCacheSize = 0;
-            int hasChecked = 0;
             for (SecondLevelGarbageInfo si : appCacheGarbages) {
                 if (si != null) {
                     appCacheSize += si.getGarbageSize();
-                    if (si.isChecked()) {
-                        hasChecked += si.getGarbageSize();
-                    }
-                    oneLevelGarbageInfose.addSubItem(si);
+                    appCacheGroup.addSubItem(si);
                 }
             }
-            oneLevelGarbageInfose.setTotalSize(appCacheSize);
-            oneLevelGarbageInfose.setAppGarbageName("系统缓存");
-            oneLevelGarbageInfose.setGarbageType(GarbageType.TYPE_CACHE);
-            oneLevelGarbageInfose.setAllChecked(true);
+            appCacheGroup.setTotalSize(appCacheSize);
+            appCacheGroup.setAppGarbageName("系统缓存");
+            appCacheGroup.setGarbageType(GarbageType.TYPE_CACHE);
+            appCacheGroup.setAllChecked(true);
             // Index 0 puts the cache group first in the results.
-            dbGarbages.add(0, oneLevelGarbageInfose);
+            dbGarbages.add(0, appCacheGroup);
         }
 
         // Result order is database groups, then apk, memory and system. Null or empty lists add

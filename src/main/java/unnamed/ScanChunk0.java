@@ -29,6 +29,5 @@ public class ScanChunk0 implements Runnable {
         m.obj = res;
         m.what = 4;
         worker.scanner.handler.sendMessage(m);
-        long tFinish = System.currentTimeMillis();
     }
 }

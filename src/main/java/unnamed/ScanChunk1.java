@@ -27,6 +27,5 @@ public class ScanChunk1 implements Runnable {
         m.obj = res;
         m.what = 5;
         worker.scanner.handler.sendMessage(m);
-        long tFinish = System.currentTimeMillis();
     }
 }

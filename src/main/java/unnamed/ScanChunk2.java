@@ -26,6 +26,5 @@ public class ScanChunk2 implements Runnable {
         m.obj = res;
         m.what = 6;
         worker.scanner.handler.sendMessage(m);
-        long tFinish = System.currentTimeMillis();
     }
 }

@@ -30,6 +30,5 @@ public class ScanChunk3 implements Runnable {
         m.obj = res;
         m.what = 7;
         worker.scanner.handler.sendMessage(m);
-        long tFinish = System.currentTimeMillis();
     }
 }
