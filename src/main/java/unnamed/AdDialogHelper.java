@@ -22,12 +22,12 @@ public class AdDialogHelper implements AdLoadCallback, XYAdHandler.Listener {
     public boolean adReady;
     public FragmentActivity activity;
     public final XYAdHandler adHandler = new XYAdHandler(this);
-    public final AdConfig2 request;
+    public final NativeAdRequest request;
     public final Dialog dialog;
 
     public AdDialogHelper(FragmentActivity activity, ViewGroup adContainer) {
         this.activity = activity;
-        request = new AdConfig2(POSITION_ID, 0, adHandler, adContainer, ScanAdRenderFactory.INSTANCE, this);
+        request = new NativeAdRequest(POSITION_ID, 0, adHandler, adContainer, ScanAdRenderFactory.INSTANCE, this);
         request.chain = new NativeAdLoaderChain(new LoaderGroupConfig(POSITION_ID, "scan_result", POSITION_ID,
                 Arrays.asList(new LoaderItem("5001001", 0), new LoaderItem("5001002", 1)), request, 5000));
         dialog = new Dialog(activity);

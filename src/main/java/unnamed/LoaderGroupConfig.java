@@ -8,11 +8,11 @@ public class LoaderGroupConfig {
     public final String positionTag;
     public final String slotId;
     public final List<LoaderItem> items;
-    public final AdConfig2 request;
+    public final NativeAdRequest request;
     public final long timeoutMillis;
 
     public LoaderGroupConfig(String positionId, String positionTag, String slotId, List<LoaderItem> items,
-            AdConfig2 request, long timeoutMillis) {
+            NativeAdRequest request, long timeoutMillis) {
         this.positionId = positionId;
         this.positionTag = positionTag;
         this.slotId = slotId;

@@ -6,7 +6,7 @@ import com.kwad.sdk.api.KsNativeAd;
 import java.util.Map;
 
 /** The Kuaishou native ad loader: asks the Kuaishou SDK for an ad for its ad key; NativeAdLoadListener takes the answer. */
-public class NativeAdHost extends AdLoader2 {
+public class NativeAdHost extends NativeAdLoader {
     public static final String SOURCE_TYPE = "KuaiShou";
 
     public final String adKey;

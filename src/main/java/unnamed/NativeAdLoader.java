@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The app's native ad loader: tells its callback of a failure, shows with AdShowTask, renders once shown. */
-public abstract class AdLoader2 extends AdLoader {
-    public AdConfig2 adConfig;
+public abstract class NativeAdLoader extends AdLoader {
+    public NativeAdRequest adConfig;
     public AdLoaderCallback callback;
     public NativeAdInfo adInfo;
 
@@ -30,7 +30,7 @@ public abstract class AdLoader2 extends AdLoader {
 
     /** The shown ad is no longer ready; it is rendered into the request's container. */
     public void onShown() {
-        AdConfig2 config = adConfig;
+        NativeAdRequest config = adConfig;
         AdUtils.setAdReady(config.positionId, config.sourceId, config.adType, false);
         config.renderFactory.getNativeAdRender(config.adType, config.container.getContext(), config.container, adInfo)
                 .render(adInfo);

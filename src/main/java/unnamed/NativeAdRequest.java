@@ -6,7 +6,7 @@ import com.xiang.yun.component.views.style.INativeAdRenderFactory;
 import com.xiang.yun.major.adcore.core.XYAdHandler;
 
 /** A native ad request with what its show needs: the handler, the container and render, and the loaded ad. */
-public class AdConfig2 extends AdRequest {
+public class NativeAdRequest extends AdRequest {
     public final String positionId;
     public final int adType;
     public final XYAdHandler adHandler;
@@ -15,7 +15,7 @@ public class AdConfig2 extends AdRequest {
     public String sourceId;
     public NativeAdInfo adInfo;
 
-    public AdConfig2(String positionId, int adType, XYAdHandler adHandler, ViewGroup container,
+    public NativeAdRequest(String positionId, int adType, XYAdHandler adHandler, ViewGroup container,
             INativeAdRenderFactory renderFactory, AdLoadCallback listener) {
         super(listener);
         this.positionId = positionId;
@@ -29,7 +29,7 @@ public class AdConfig2 extends AdRequest {
     @Override
     public void dispatchResult(boolean ready) {
         if (ready) {
-            AdLoader2 loader = (AdLoader2) chain.currentLoader;
+            NativeAdLoader loader = (NativeAdLoader) chain.currentLoader;
             adHandler.loader = loader;
             sourceId = loader.adSource.getSourceType();
             adInfo = loader.adInfo;

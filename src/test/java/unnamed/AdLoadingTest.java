@@ -37,9 +37,9 @@ public class AdLoadingTest {
     private final List<String> requests = new ArrayList<>();
     private final List<String> failures = new ArrayList<>();
 
-    private AdConfig2 request(XYAdHandler handler, String firstKey, String secondKey) {
+    private NativeAdRequest request(XYAdHandler handler, String firstKey, String secondKey) {
         AdListenerHub.getInstance().listeners.add((scene, position, source) -> requests.add(position + " " + source));
-        AdConfig2 request = new AdConfig2("pos", 0, handler, container, ScanAdRenderFactory.INSTANCE,
+        NativeAdRequest request = new NativeAdRequest("pos", 0, handler, container, ScanAdRenderFactory.INSTANCE,
                 (success, message) -> results.add(success));
         request.chain = new NativeAdLoaderChain(new LoaderGroupConfig("pos", "tag", "slot",
                 Arrays.asList(new LoaderItem(secondKey, 2), new LoaderItem(firstKey, 1)), request, 5000));
@@ -48,8 +48,8 @@ public class AdLoadingTest {
         return request;
     }
 
-    private AdLoader2 silentLoader() {
-        AdLoader2 loader = new AdLoader2() {
+    private NativeAdLoader silentLoader() {
+        NativeAdLoader loader = new NativeAdLoader() {
             @Override
             protected void loadAd() {
             }
@@ -67,7 +67,7 @@ public class AdLoadingTest {
     public void chainFailsOverToTheSecondLoaderAndShowsIt() {
         int[] shows = {0};
         XYAdHandler handler = new XYAdHandler(() -> shows[0]++);
-        AdConfig2 request = request(handler, "no ad here", "777");
+        NativeAdRequest request = request(handler, "no ad here", "777");
 
         assertEquals(Collections.singletonList(true), results);
         assertEquals(Arrays.asList("pos KuaiShou", "pos KuaiShou"), requests);
@@ -83,7 +83,7 @@ public class AdLoadingTest {
 
     @Test
     public void chainWhoseLoadersAllFailedFailsAgainWithoutRequests() {
-        AdConfig2 request = request(new XYAdHandler(() -> { }), "x", "y");
+        NativeAdRequest request = request(new XYAdHandler(() -> { }), "x", "y");
         request.chain.startLoad();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -93,7 +93,7 @@ public class AdLoadingTest {
 
     @Test
     public void timeoutFailsAWaitingLoaderWith511AndAnIdleOneWith500() {
-        AdLoader2 waiting = silentLoader();
+        NativeAdLoader waiting = silentLoader();
         waiting.load();
         new AdLoadRunnable(waiting).run();
         new AdLoadRunnable(silentLoader()).run();
@@ -106,7 +106,7 @@ public class AdLoadingTest {
     @Test
     public void requestOfALoaderWithoutAdSourceIsStillToldAndCounted() {
         AdListenerHub.getInstance().listeners.add((scene, position, source) -> requests.add(position + " " + source));
-        AdLoader2 loader = silentLoader();
+        NativeAdLoader loader = silentLoader();
         loader.adSource = null;
         loader.positionId = "pos";
         new AdRequestListener(loader).onResult(false, null);
@@ -144,7 +144,7 @@ public class AdLoadingTest {
         assertFalse(helper.dialog.isShowing());
 
         List<Activity> shownOn = new ArrayList<>();
-        helper.adHandler.loader = new AdLoader2() {
+        helper.adHandler.loader = new NativeAdLoader() {
             @Override
             protected void loadAd() {
             }
