@@ -14,12 +14,18 @@ import com.blankj.utilcode.util.Utils
 import com.blizzard.tool.network.response.IResponse
 import com.gmiles.base.CommonApp
 import com.gmiles.cleaner.application.CleanerApplication
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader
 import com.noah.tool.launch.PushServiceImpl
 import com.qq.e.R
 import com.xiang.yun.common.base.services.IModuleSceneAdService
 import com.xiang.yun.major.adcore.core.managers.`ProcessLifecycleObserver$1`
 import java.io.File
 import java.util.Calendar
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -261,16 +267,13 @@ class AppInitializer : AppInitCallback {
                     params.putExtraPair(LogText.decode(""), params.getShareAppKey(), params.getExtraAppKey())
                 }
                 val loaderContext = AdSdkCore.application
-                val loader = PictureLoader.getInstance()
-                val configBuilder = PictureLoaderConfig.Builder(loaderContext)
-                val diskCache = UnlimitedPictureDiskCache(
-                    File(StoragePaths.Dirs.imageCacheDir), null, PictureFileNameGenerator()
+                val loader = ImageLoader.getInstance()
+                val configBuilder = ImageLoaderConfiguration.Builder(loaderContext)
+                val diskCache = UnlimitedDiskCache(
+                    File(StoragePaths.Dirs.imageCacheDir), null, HashCodeFileNameGenerator()
                 )
-                if (configBuilder.fileNameGenerator != null) {
-                    PictureLog.log(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other")
-                }
-                configBuilder.diskCache = diskCache
-                configBuilder.downloader = PictureDownloader(loaderContext)
+                configBuilder.diskCache(diskCache)
+                configBuilder.imageDownloader(BaseImageDownloader(loaderContext))
                 loader.init(configBuilder.build())
                 CacheCleaner.clean(StoragePaths.Dirs.imageCacheDir)
                 AdModuleInitializer.init(params)
@@ -316,7 +319,7 @@ class AppInitializer : AppInitCallback {
                         if (!TextUtils.isEmpty(pendingChannel)) {
                             AdSdkCore.params?.setActivityChannel(pendingChannel)
                             val channelReporter = ChannelReporter.getInstance(AdSdkCore.application)
-                            EventDispatcher.getDefault().post(ChannelChangeEvent(1))
+                            EventBus.getDefault().post(ChannelChangeEvent(1))
                             try {
                                 val obj = JSONObject()
                                 obj.put(LogText.decode(""), pendingChannel)

@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.gmiles.cleaner.application.CleanerApplication;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -45,6 +46,8 @@ public class AppInitializerTest {
         int observers = lifecycle.getObserverCount();
         int mediaObservers = shadowOf(app.getContentResolver())
                 .getContentObservers(MediaStore.Video.Media.EXTERNAL_CONTENT_URI).size();
+        // The image loader keeps its first start's settings; this start is to make it anew.
+        ImageLoader.getInstance().destroy();
         startApp();
 
         assertTrue(AdSdkCore.isInitialized);
@@ -70,8 +73,9 @@ public class AppInitializerTest {
         assertEquals(mediaObservers + 1, shadowOf(app.getContentResolver())
                 .getContentObservers(MediaStore.Video.Media.EXTERNAL_CONTENT_URI).size());
 
-        File imageCache = PictureLoader.getInstance().config.diskCache.cacheDir;
+        File imageCache = ImageLoader.getInstance().getDiskCache().getDirectory();
         assertEquals(StoragePaths.Dirs.imageCacheDir, imageCache.getPath());
+        imageCache.mkdirs();
         File cached = new File(imageCache, "old.png");
         assertTrue(cached.createNewFile());
 

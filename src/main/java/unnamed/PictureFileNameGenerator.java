@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Names cached image files. */
-public final class PictureFileNameGenerator {
-}
