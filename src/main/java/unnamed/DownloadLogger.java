@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 public class DownloadLogger {
     public static boolean isDebugEnabled = false;
 
@@ -29,7 +31,7 @@ public class DownloadLogger {
     public static void log(int priority, Object object, Throwable t, String msgFormat, Object... params) {
         boolean canPrintLog = priority >= Log.WARN;
         if (canPrintLog || DownloadLogger.isDebugEnabled) {
-            Log.println(priority, createLogTag(object), StringFormatter.format(msgFormat, params));
+            Log.println(priority, createLogTag(object), FileDownloadUtils.formatString(msgFormat, params));
             if (t != null) {
                 t.printStackTrace();
             }

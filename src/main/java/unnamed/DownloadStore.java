@@ -1,17 +1,18 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.List;
 
 public interface DownloadStore {
-    void addTask(TaskRecord task);
+    void addTask(ConnectionModel task);
 
     void clear();
 
     void clearTask(int id);
 
-    List<TaskRecord> findTasks(int id);
+    List<ConnectionModel> findTasks(int id);
 
     DownloadModelList getModelList();
 
