@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -60,7 +61,7 @@ public class AppCacheTask implements Runnable {
                             }
                         }
                         helper.getPackageSizeInfoMethod = MyApp.Holder.INSTANCE.context.getPackageManager().getClass()
-                                .getMethod("getPackageSizeInfo", String.class, StatsObserver.class);
+                                .getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
                         for (ApplicationInfo info : installedApplications) {
                             // wait for the size callback of each package before asking for the next one
                             CountDownLatch latch = new CountDownLatch(1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageStats;
 
 import com.android_x.base_clean.newclean.bean.SecondLevelGarbageInfo;
@@ -8,10 +9,11 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /**
+ * Receives the sizes of one package from PackageManager.getPackageSizeInfo (before Android 8).
  * Adds a package's cache (internal and external) to the list as one item, then releases the
  * waiting scan. Packages with no cache are added only when keepEmpty.
  */
-public class PackageSizeObserver extends StatsObserver {
+public class PackageSizeObserver extends IPackageStatsObserver.Stub {
     public final ScanHelper helper;
     public final boolean keepEmpty;
     public final List<SecondLevelGarbageInfo> list;
