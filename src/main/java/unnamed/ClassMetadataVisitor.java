@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,31 +18,31 @@ public interface ClassMetadataVisitor {
     }
 
     interface MemberVisitor {
-        void visitConstant(@Nullable MemberName name, @Nullable Object value);
+        void visitConstant(@Nullable Name name, @Nullable Object value);
 
         @Nullable
-        MemberVisitor visitNestedClass(@NotNull MemberName name, @NotNull ClassIdentifier classId);
+        MemberVisitor visitNestedClass(@NotNull Name name, @NotNull ClassId classId);
 
-        void visitOuterClass(@NotNull MemberName name, @NotNull ClassIdentifier classId, @NotNull MemberName name2);
+        void visitOuterClass(@NotNull Name name, @NotNull ClassId classId, @NotNull Name name2);
 
         @Nullable
-        ValueVisitor visitAnnotation(@NotNull MemberName name);
+        ValueVisitor visitAnnotation(@NotNull Name name);
 
-        void visitFieldValue(@NotNull MemberName name, @NotNull SignatureValue enumEntryName);
+        void visitFieldValue(@NotNull Name name, @NotNull ClassLiteralValue enumEntryName);
 
         void visitEnd();
     }
 
     interface ValueVisitor {
 
-        void visitSignature(@NotNull SignatureValue name);
+        void visitSignature(@NotNull ClassLiteralValue name);
 
         void visitValue(@Nullable Object value);
 
         @Nullable
-        MemberVisitor visitArrayElement(@NotNull ClassIdentifier name);
+        MemberVisitor visitArrayElement(@NotNull ClassId name);
 
-        void visitEnumEntry(@NotNull ClassIdentifier enumClassId, @NotNull MemberName enumEntryName);
+        void visitEnumEntry(@NotNull ClassId enumClassId, @NotNull Name enumEntryName);
 
         void visitEnd();
     }
@@ -46,11 +50,11 @@ public interface ClassMetadataVisitor {
     interface AnnotationFinder {
 
         @Nullable
-        MemberVisitor visitClass(@NotNull ClassIdentifier name, @NotNull SourceInfo source);
+        MemberVisitor visitClass(@NotNull ClassId name, @NotNull SourceElement source);
     }
 
     @NotNull
-    ClassIdentifier getClassId();
+    ClassId getClassId();
 
     @NotNull
     KotlinClassHeader getClassHeader();
