@@ -9,6 +9,8 @@ import com.android_x.base_clean.newclean.bean.GarbageType;
 import com.android_x.base_clean.newclean.bean.OneLevelGarbageInfo;
 import com.android_x.base_clean.newclean.bean.SecondLevelGarbageInfo;
 import com.blankj.utilcode.util.CollectionUtils;
+import com.didiglobal.booster.instrument.ShadowHandlerThread;
+import com.didiglobal.booster.instrument.ShadowThread;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -281,8 +283,8 @@ public class GarbageScanner {
             handler.getLooper().quitSafely();
         }
 
-        NamedHandlerThread ht = new NamedHandlerThread("handler_thread", "\u200bcom.zxly.assist.utils.CleanUtils2");
-        ht.setName(ThreadNames.makeThreadName(ht.getName(), "\u200bcom.zxly.assist.utils.CleanUtils2"));
+        ShadowHandlerThread ht = new ShadowHandlerThread("handler_thread", "\u200bcom.zxly.assist.utils.CleanUtils2");
+        ht.setName(ShadowThread.makeThreadName(ht.getName(), "\u200bcom.zxly.assist.utils.CleanUtils2"));
         // Started before the handler is created on its looper. All done messages are then handled
         // one at a time on this thread.
         ht.start();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.didiglobal.booster.instrument.NamedThreadFactory;
+
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadFactory;

@@ -130,8 +130,9 @@ public class LibraryPiecesTest {
         NamedThreadPoolExecutor based = new NamedThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>(),
                 Executors.defaultThreadFactory(), new ThreadPoolExecutor.AbortPolicy(), "based", true);
         try {
-            assertEquals("downloader", pool.submit(() -> Thread.currentThread().getName()).get());
-            assertEquals("based", based.submit(() -> Thread.currentThread().getName()).get());
+            assertEquals("downloader#1", pool.submit(() -> Thread.currentThread().getName()).get());
+            // The base factory's own name follows the given one.
+            assertTrue(based.submit(() -> Thread.currentThread().getName()).get().matches("based#pool-\\d+-thread-1"));
             assertTrue(pool.allowsCoreThreadTimeOut());
             assertFalse(based.allowsCoreThreadTimeOut());
         } finally {
