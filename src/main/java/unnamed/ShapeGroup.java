@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.Arrays;
 import java.util.List;
@@ -20,7 +23,7 @@ implements ContentModel {
     }
 
     @Override
-    public Content toContent(LottieDrawable lottieDrawable, Layer baseLayer) {
+    public Content toContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
         // Each call builds a new content object from this model; nothing is cached here.
         return new ShapeGroupContent(lottieDrawable, baseLayer, this);
     }

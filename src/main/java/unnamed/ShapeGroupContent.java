@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,11 +16,21 @@ public class ShapeGroupContent implements Content {
     public final boolean hidden;
     public final List<Content> contents = new ArrayList<>();
 
-    public ShapeGroupContent(LottieDrawable lottieDrawable, Layer layer, ShapeGroup group) {
+    public ShapeGroupContent(LottieDrawable lottieDrawable, BaseLayer layer, ShapeGroup group) {
         this.name = group.name;
         this.hidden = group.hidden;
         for (ContentModel shape : group.shapes) {
             contents.add(shape.toContent(lottieDrawable, layer));
         }
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    /** The group's contents come from its shapes alone; the contents around it are not kept. */
+    @Override
+    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
     }
 }

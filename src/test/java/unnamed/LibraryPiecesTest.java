@@ -13,6 +13,8 @@ import android.graphics.Rect;
 import android.util.Log;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -67,6 +69,14 @@ public class LibraryPiecesTest {
     @Test
     public void shapeGroupMakesContentOfItsShapes() {
         Content dot = new Content() {
+            @Override
+            public String getName() {
+                return "dot";
+            }
+
+            @Override
+            public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
+            }
         };
         List<Object> seen = new ArrayList<>();
         ContentModel shape = (lottieDrawable, layer) -> {
@@ -77,13 +87,12 @@ public class LibraryPiecesTest {
         ShapeGroup inner = new ShapeGroup("inner", Collections.emptyList(), false);
         ShapeGroup group = new ShapeGroup("outer", Arrays.asList(shape, inner), true);
         LottieDrawable lottieDrawable = new LottieDrawable();
-        Layer layer = new Layer();
-        ShapeGroupContent content = (ShapeGroupContent) group.toContent(lottieDrawable, layer);
+        ShapeGroupContent content = (ShapeGroupContent) group.toContent(lottieDrawable, null);
         assertEquals("outer", content.name);
         assertTrue(content.hidden);
         assertSame(dot, content.contents.get(0));
         assertEquals("inner", ((ShapeGroupContent) content.contents.get(1)).name);
-        assertEquals(Arrays.asList(lottieDrawable, layer), seen);
+        assertEquals(Arrays.asList(lottieDrawable, null), seen);
         assertEquals("ShapeGroup{name='outer' Shapes: [" + shape + ", ShapeGroup{name='inner' Shapes: []}]}", group.toString());
     }
 

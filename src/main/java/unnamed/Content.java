@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Drawable content made from a ContentModel.
- */
-public interface Content {
-}
