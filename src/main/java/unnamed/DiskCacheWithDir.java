@@ -2,13 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+
 import java.io.File;
 
-public final class DiskCacheWithDir extends DiskCache {
+public final class DiskCacheWithDir extends DiskLruCacheFactory {
     public DiskCacheWithDir(Context context, String dirName, long maxSize) {
-        super(new CacheDirProvider() {
+        super(new CacheDirectoryGetter() {
             @Override
-            public File getDirectory() {
+            public File getCacheDirectory() {
                 File dir = context.getCacheDir();
                 if (dir == null) {
                     dir = null;

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -169,11 +170,16 @@ public class LibraryPiecesTest {
 
     @Test
     public void diskCacheChoosesCacheFolderSubfolderOrExternal() {
+        // Building the cache makes the folder it chose.
         File cacheDir = context.getCacheDir();
-        assertEquals(cacheDir, new DiskCacheWithDir(context, null, 10).provider.getDirectory());
-        File named = new File(cacheDir, "images");
-        assertTrue(named.mkdirs());
-        assertEquals(named, new DiskCacheWithDir(context, "images", 10).provider.getDirectory());
-        assertEquals(new File(context.getExternalCacheDir(), "missing"), new DiskCacheWithDir(context, "missing", 10).provider.getDirectory());
+        File external = context.getExternalCacheDir();
+        assertNotNull(new DiskCacheWithDir(context, null, 10).build());
+        assertEquals(0, external.list().length);
+        assertTrue(new File(cacheDir, "images").mkdirs());
+        assertNotNull(new DiskCacheWithDir(context, "images", 10).build());
+        assertFalse(new File(external, "images").exists());
+        assertNotNull(new DiskCacheWithDir(context, "missing", 10).build());
+        assertTrue(new File(external, "missing").isDirectory());
+        assertFalse(new File(cacheDir, "missing").exists());
     }
 }
