@@ -105,8 +105,7 @@ public class AttributionManager {
 
     // 读取本地存储中的标记
     public boolean isTracked() {
-        boolean tracked = preferences.getBoolean(LogText.getString(""), false);
-        return tracked;
+        return preferences.getBoolean(LogText.getString(""), false);
     }
 
     /**
@@ -436,8 +435,7 @@ public class AttributionManager {
     // 判断两个时间戳按同一格式格式化后的结果是否相同
     public final boolean isSameFormattedTime(long time1, long time2) {
         SimpleDateFormat sdf = new SimpleDateFormat(LogText.getString(""));
-        boolean same = sdf.format(time1).equals(sdf.format(time2));
-        return same;
+        return sdf.format(time1).equals(sdf.format(time2));
     }
 
     public final void onAttributionUpdated(AttributionInfo attributionData, Boolean isNewUserOverride) {
@@ -467,8 +465,7 @@ public class AttributionManager {
 
     // 获取当前归因渠道值
     public String getChannel() {
-        String result = channel;
-        return result;
+        return channel;
     }
 
     /**
@@ -476,13 +473,9 @@ public class AttributionManager {
      */
     public boolean isNewUser() {
         if (cachedFlag != null) {
-            boolean booleanValue = cachedFlag.booleanValue();
-
-            return booleanValue;
+            return cachedFlag;
         }
-
-        boolean result = isOrganic;
-        return result;
+        return isOrganic;
     }
 
     public void fetchWithLogin() {
@@ -614,8 +607,7 @@ public class AttributionManager {
     }
 
     public static AttributionInfo getAttributionData(AttributionManager manager) {
-        AttributionInfo result = manager.attribution;
-        return result;
+        return manager.attribution;
     }
 
     public static AttributionManager getInstance() {

@@ -35,13 +35,11 @@ public class LaunchRequester extends BaseRequest {
   }
   
   public String encodeParam(String postfix) {
-      String endpoint = ApiHelper.helper.buildUrl(ApiHelper.helper.getSecret(), getBaseUrl(), postfix);
-      return endpoint;
+      return ApiHelper.helper.buildUrl(ApiHelper.helper.getSecret(), getBaseUrl(), postfix);
   }
   
   @Override
   public String getBaseUrl() {
-      String baseUrl = TextCipher.decode("");
-      return baseUrl;
+      return TextCipher.decode("");
   }
 }
