@@ -15,16 +15,13 @@ public final class AdLoadRunnable2 implements Runnable {
         AdRequest adRequest = holder.adRequest;
         adRequest.loadTriggered = true;
         LogText.log("");
-        AdRequest adRequest2 = holder.adRequest;
-        long startTime = adRequest2.startTime;
-        if (adRequest2.useCacheLoader) {
-            AdLoader loader = adRequest2.findCacheLoader();
-            AdRequest adRequest3 = holder.adRequest;
-            adRequest3.hasLoader = loader != null;
-            adRequest3.handleCacheResult();
+        if (adRequest.useCacheLoader) {
+            AdLoader loader = adRequest.findCacheLoader();
+            adRequest.hasLoader = loader != null;
+            adRequest.handleCacheResult();
         } else {
-            adRequest2.hasLoader = adRequest2.findLoader() != null;
-            holder.adRequest.handleLoadResult();
+            adRequest.hasLoader = adRequest.findLoader() != null;
+            adRequest.handleLoadResult();
         }
     }
 }

@@ -13,7 +13,6 @@ public class AdRequest implements AdLoadCallback {
     public final AdLoadCallback listener;
     public AdLoaderChain chain;
     public final Map<String, Object> statParams = new HashMap<>();
-    public final long startTime = System.currentTimeMillis();
     public boolean loadTriggered;
     public boolean useCacheLoader;
     public boolean hasLoader;
