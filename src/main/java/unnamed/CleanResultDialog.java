@@ -30,8 +30,7 @@ public class CleanResultDialog {
     public CommonCleanButton cleanButton;
     public View badgeView;
     public static View getMaskView(CleanResultDialog cleanResultDialog) {
-        View view = cleanResultDialog.maskView;
-        return view;
+        return cleanResultDialog.maskView;
     }
 
     public void hideHintView() {
@@ -56,23 +55,23 @@ public class CleanResultDialog {
         }
     }
 
-    public void showAppInfoDialog(AppInfoBean appInfoBean, Activity activity, View.OnClickListener onClickListener, View.OnClickListener onClickListener2, View.OnClickListener onClickListener3) {
+    public void showAppInfoDialog(AppInfoBean appInfoBean, Activity activity, View.OnClickListener firstListener, View.OnClickListener secondListener, View.OnClickListener thirdListener) {
         this.appInfoDialog = new AppInfoDialog(activity);
         this.appInfoDialog.setAppInfo(appInfoBean);
-        this.appInfoDialog.firstButtonListener = onClickListener;
-        TextView textView = this.appInfoDialog.firstButton;
-        if (textView != null) {
-            textView.setOnClickListener(onClickListener);
+        this.appInfoDialog.firstButtonListener = firstListener;
+        TextView firstButton = this.appInfoDialog.firstButton;
+        if (firstButton != null) {
+            firstButton.setOnClickListener(firstListener);
         }
-        this.appInfoDialog.secondButtonListener = onClickListener2;
-        TextView textView2 = this.appInfoDialog.secondButton;
-        if (textView2 != null) {
-            textView2.setOnClickListener(onClickListener2);
+        this.appInfoDialog.secondButtonListener = secondListener;
+        TextView secondButton = this.appInfoDialog.secondButton;
+        if (secondButton != null) {
+            secondButton.setOnClickListener(secondListener);
         }
-        this.appInfoDialog.thirdButtonListener = onClickListener3;
-        TextView textView3 = this.appInfoDialog.thirdButton;
-        if (textView3 != null) {
-            textView3.setOnClickListener(onClickListener3);
+        this.appInfoDialog.thirdButtonListener = thirdListener;
+        TextView thirdButton = this.appInfoDialog.thirdButton;
+        if (thirdButton != null) {
+            thirdButton.setOnClickListener(thirdListener);
         }
         this.appInfoDialog.show();
     }
@@ -131,7 +130,6 @@ public class CleanResultDialog {
     }
 
     public RecyclerView getListView() {
-        RecyclerView recyclerView = this.listView;
-        return recyclerView;
+        return listView;
     }
 }
