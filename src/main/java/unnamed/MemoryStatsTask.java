@@ -10,13 +10,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class MemoryStatsTask implements Runnable {
-  public final BoostManager monitor;
+  public final BoostManager boostManager;
 
   @Override
   public final void run() {
-    ActivityManager manager = (ActivityManager) monitor.appContext.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+    ActivityManager manager = (ActivityManager) boostManager.appContext.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
     final long totalMem = StringDecoder.getMemoryInfo(manager).totalMem;
-    manager = (ActivityManager) monitor.appContext.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+    manager = (ActivityManager) boostManager.appContext.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
     long availMem = StringDecoder.getMemoryInfo(manager).availMem;
     File path = Environment.getDataDirectory();
     StatFs stat = new StatFs(path.getPath());
@@ -36,7 +36,7 @@ public final class MemoryStatsTask implements Runnable {
     ImageFileUtils.usedMemory = totalMem - availMem;
   }
   
-  public MemoryStatsTask(BoostManager monitor) {
-    this.monitor = monitor;
+  public MemoryStatsTask(BoostManager boostManager) {
+    this.boostManager = boostManager;
   }
 }

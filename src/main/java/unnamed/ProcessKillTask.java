@@ -30,8 +30,8 @@ public class ProcessKillTask implements Runnable {
      */
     public final boolean quickMode;
 
-    public ProcessKillTask(BoostManager process, ArrayList<BoostAppInfo> apps, boolean isQuick) {
-        this.boostManager = process;
+    public ProcessKillTask(BoostManager boostManager, ArrayList<BoostAppInfo> apps, boolean isQuick) {
+        this.boostManager = boostManager;
         this.appList = apps;
         this.quickMode = isQuick;
     }
