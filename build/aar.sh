@@ -8,7 +8,7 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/aar-x" "$T/generated-sources/r"
 mkdir -p "$T/aar-x" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
-res=() pkgs=(com.qq.e com.of.gtsemanat)
+res=() pkgs=(com.qq.e com.of.gtsemanat com.image.scanner)
 for a in "$T"/aars/*.aar "$T"/aars-test/*.aar; do
   [ -f "$a" ] || continue
   d="$T/aar-x/$(basename "$a" .aar)"

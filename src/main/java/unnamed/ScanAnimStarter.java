@@ -5,8 +5,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
-import com.image.scanner.R$anim;
-import com.image.scanner.R$id;
+import com.image.scanner.R;
 import com.image.scanner.view.ScanAdTipView;
 
 /**
@@ -23,7 +22,7 @@ public final class ScanAnimStarter implements Runnable {
     public final void run() {
         ScanAdTipView view = this.scanTipView;
         // The cast throws ClassCastException if the resource is not a rotate animation.
-        view.rotateAnimation = (RotateAnimation) AnimationUtils.loadAnimation(view.getContext(), R$anim.rotate_anim);
+        view.rotateAnimation = (RotateAnimation) AnimationUtils.loadAnimation(view.getContext(), R.anim.rotate_anim);
         LinearInterpolator interpolator = new LinearInterpolator();
         RotateAnimation animation = view.rotateAnimation;
         if (animation != null) {
@@ -32,9 +31,9 @@ public final class ScanAnimStarter implements Runnable {
             animation.setInterpolator(interpolator);
         }
         if (view.rotateAnimation != null) {
-            ((ImageView) view.findCachedViewById(R$id.iv)).startAnimation(view.rotateAnimation);
+            ((ImageView) view.findCachedViewById(R.id.iv)).startAnimation(view.rotateAnimation);
         } else {
-            int iv = R$id.iv;
+            int iv = R.id.iv;
             ((ImageView) view.findCachedViewById(iv)).setAnimation(view.rotateAnimation);
             ((ImageView) view.findCachedViewById(iv)).startAnimation(view.rotateAnimation);
         }
