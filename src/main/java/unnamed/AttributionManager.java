@@ -691,7 +691,9 @@ public class AttributionManager {
         eInfo.toString();
 
         EventTracker.getInstance(AppHelper.getContext()).track(LogText.getString(""), eInfo);
-    }  public static int incrementRetryCount(AttributionManager manager) {
+    }
+
+    public static int incrementRetryCount(AttributionManager manager) {
         int count = manager.retryCount;
 
         manager.retryCount++;

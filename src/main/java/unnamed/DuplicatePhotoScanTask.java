@@ -51,8 +51,8 @@ public class DuplicatePhotoScanTask extends AsyncTask {
 
     public ArrayList<String> pendingDirs = new ArrayList<>();/*待扫描的文件夹*/
 
-    public DuplicatePhotoScanTask(ScanListener l , Context context) {
-        this.listener = l;
+    public DuplicatePhotoScanTask(ScanListener listener, Context context) {
+        this.listener = listener;
         this.context = context;
     }
 

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
-
 import com.image.scanner.dialog.ScanVipTipsDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -18,8 +16,6 @@ public final class VipTipsClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      AppCompatDialog dialog = this.dialog;
-      String popupTitle = this.popupTitle;
       dialog.dismiss();
       StatsReporter.report("pop_click", "pop_title", popupTitle, "ck_module", "去扫描");
       SensorsDataAutoTrackHelper.trackViewOnClick(it);
